@@ -1,0 +1,28 @@
+package com.zalbetor.callmanager;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+/**
+ * Handles the confirm button of the auto-answer blacklist dialog.
+ */
+class AutoAnsBlackDialogListener implements DialogInterface.OnClickListener {
+    final AutoAnsBlackActivity activity;
+    final String number;
+
+    AutoAnsBlackDialogListener(AutoAnsBlackActivity activity, String number) {
+        this.activity = activity;
+        this.number = number;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i)
+    {
+        // The dialog itself carries no number; it saves the number that AutoAnsBlackItemListener
+        // stored in pendingText.
+        activity.callController.updateNumberList(number,AutoAnsBlackActivity.pendingText,false);
+        Toast.makeText(activity,"successful",Toast.LENGTH_SHORT).show();
+        // The flag is cleared so that the resume caused by recreate does not open the PIN screen.
+        AppSettings.profileFlag=false;
+        activity.recreate();
+    }
+}

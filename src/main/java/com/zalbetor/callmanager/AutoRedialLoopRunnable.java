@@ -1,0 +1,43 @@
+package com.zalbetor.callmanager;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Places the configured number of calls one after another, waiting for each call to end before
+ * dialing again.
+ */
+class AutoRedialLoopRunnable implements Runnable
+{
+	final AutoRedialStartListener listener;
+	AutoRedialLoopRunnable(AutoRedialStartListener listener)
+	{
+		this.listener=listener;
+	}
+    public void run()
+    {
+    	// The bound is parsed on every pass, so setting defaultInterval to "0" elsewhere ends the
+    	// loop early.
+    	for(int i=0; i<Integer.parseInt(AppSettings.defaultInterval); i++)
+    	{
+    		try
+    		{
+    			AppSettings.contactCount++;
+    			listener.redial.controller.placeCall(listener.redial.phoneNumber);
+    			listener.redial.runOnUiThread(new CallCountUpdater(this));
+    			// wait until the current call has ended before dialing again
+    			CallStateMonitor.endLatch.await();
+    			// A fresh single-use latch is created for the next call, since a released latch
+    			// stays open.
+    			CallStateMonitor.endLatch = new CountDownLatch(1);
+    			// Delay is in seconds; "1" gives a 1000 ms pause.
+    			Thread.sleep(Integer.parseInt(AppSettings.defaultDelay)*1000);
+    		}
+    		catch(Exception ex)
+    		{
+    			ex.printStackTrace();
+    		}
+    	}
+    	listener.redial.cancelNotification();
+    	listener.redial.runOnUiThread(new AutoRedialStopUpdater(this));
+    }
+}

@@ -1,0 +1,61 @@
+package com.zalbetor.callmanager;
+
+import android.support.v4.app.ac;
+import android.support.v4.app.am;
+import android.support.v4.app.s;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager adapter that pairs each added fragment with a tab title at the same index.
+ */
+class BlackAndWhitelistPagerAdapter extends am
+{
+	final BlackAndWhitelistsActivity activity;
+    /**
+     * Both lists grow together in addFragment, so a position is valid for both.
+     */
+    private final List fragments = new ArrayList();
+
+    private final List titles = new ArrayList();
+
+    public BlackAndWhitelistPagerAdapter(BlackAndWhitelistsActivity activity,ac manager)
+    {
+        super(manager);
+        this.activity=activity;
+    }
+
+    /**
+     * Returns the fragment at the given page position.
+     */
+    @Override
+    public s a(int position)
+    {
+         return (s) fragments.get(position);
+    }
+
+    public void addFragment(s fragment, String title) 
+    {
+        fragments.add(fragment);
+        titles.add(title);
+    }
+
+    /**
+     * Page count equals the number of fragments added.
+     */
+    @Override
+    public int b() 
+    {
+        return fragments.size();
+    }
+
+    /**
+     * Returns the title at the same index as its fragment.
+     */
+    @Override
+    public CharSequence c(int position) 
+    {
+        return (CharSequence) titles.get(position);
+    }
+}

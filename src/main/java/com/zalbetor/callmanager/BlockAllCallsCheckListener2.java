@@ -1,0 +1,37 @@
+package com.zalbetor.callmanager;
+
+import android.support.v7.widget.AppCompatCheckBox;
+import android.view.View;
+
+/**
+ * Keeps the flag saved to the block all calls list column as "Yes" or "No" in step with the
+ * checkbox.
+ */
+class BlockAllCallsCheckListener2 implements View.OnClickListener
+{
+
+    final ManuallAddActivity activity;
+    final AppCompatCheckBox checkBox;
+
+    BlockAllCallsCheckListener2(ManuallAddActivity activity, AppCompatCheckBox checkBox) {
+         this.activity=activity;  this.checkBox=checkBox;
+    }
+
+
+    @Override
+	public void onClick(View v) 
+	{
+		   if (checkBox.isChecked()) 
+		   {
+			   System.out.println("set checked");
+               activity.numberFlagSms="Yes";
+	       }
+	       else if (checkBox.isChecked() != true) 
+	       {
+	            System.out.println("set unchecked");
+                activity.numberFlagSms="No";
+	       }
+			
+        }
+
+}

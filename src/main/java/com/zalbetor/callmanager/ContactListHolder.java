@@ -1,0 +1,15 @@
+package com.zalbetor.callmanager;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the row views of ContactListAdapter.
+ */
+class ContactListHolder 
+{
+	  ImageView iconView;
+	  TextView  nameView;
+	  TextView cityView;
+	  TextView phoneView;
+}

@@ -1,0 +1,35 @@
+package com.zalbetor.callmanager;
+
+import android.view.View;
+
+/**
+ * Saves the call time limit typed into limitInput.
+ */
+class LimitCallTimeClickListener  implements View.OnClickListener {
+
+    final AutoAnswerAndLimitCallTime activity;
+
+    LimitCallTimeClickListener(AutoAnswerAndLimitCallTime activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        try {
+            // An empty field stores "0"; any other text, including non-numeric text, is stored
+            // exactly as typed.
+            if(activity.limitInput.getText().toString().equals("") && activity.limitInput.getText().toString() != null) {
+                activity.callController.setConfigValue("limitcalltime", "0");
+            }
+            else {
+                activity.callController.setConfigValue("limitcalltime", activity.limitInput.getText().toString());
+            }
+            // The toast is posted through runOnUiThread, so it shows even if onClick is called off
+            // the UI thread.
+            activity.runOnUiThread(new LimitCallTimeToastRunnable(LimitCallTimeClickListener.this));
+
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            return;
+        }
+    }
+}

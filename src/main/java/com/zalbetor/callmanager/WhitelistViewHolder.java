@@ -1,0 +1,17 @@
+package com.zalbetor.callmanager;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+/**
+ * Holds the views of one whitelist row; the four checkboxes map to checkBox1 through checkBox4 in
+ * the layout.
+ */
+class WhitelistViewHolder {
+	TextView contactName;
+	CheckBox recordCheckBox;
+	CheckBox blockAllCheckBox;
+	CheckBox smsCheckBox;
+	CheckBox autoAnswerCheckBox;
+
+}

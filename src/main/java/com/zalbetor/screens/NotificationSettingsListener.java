@@ -1,0 +1,24 @@
+package com.zalbetor.screens;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.zalbetor.callmanager.AppSettings;
+
+class NotificationSettingsListener implements DialogInterface.OnClickListener {
+    final AutoAnswerFragment fragment;
+
+    NotificationSettingsListener(AutoAnswerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Clears profileFlag before opening the system notification-listener settings so the user can
+     * grant access.
+     */
+    public void onClick(DialogInterface dialog, int which) {
+        System.out.println("position Ok");
+        AppSettings.profileFlag = false;
+        this.fragment.a(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+    }
+}

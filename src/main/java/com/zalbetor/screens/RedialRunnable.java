@@ -1,0 +1,61 @@
+package com.zalbetor.screens;
+
+import com.zalbetor.callmanager.AppSettings;
+import com.zalbetor.callmanager.CallStateMonitor;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Places the configured number of calls in sequence, then restores the saved config and resets the
+ * UI.
+ */
+class RedialRunnable implements Runnable {
+    final RedialClickListener listener;
+
+    RedialRunnable(RedialClickListener l) {
+        this.listener = l;
+    }
+
+    @Override
+    public void run() {
+        // The bound is reparsed every pass, so a stop button setting defaultInterval to "0" ends
+        // the loop after the current call.
+        for (int start = 0; start < Integer.parseInt(AppSettings.defaultInterval); start++) {
+            try {
+                AppSettings.contactCount++;
+                this.listener.fragment.appState.placeCall(this.listener.fragment.lastNumber);
+                if (AutoRedialFragment.hostActivity != null) {
+                    AutoRedialFragment.hostActivity.runOnUiThread(new CallCountUpdater(this));
+                }
+                // wait until the current call has ended before dialing again
+                CallStateMonitor.endLatch.await();
+                // A latch cannot be reset once counted down, so a fresh one is made for the next
+                // call.
+                CallStateMonitor.endLatch = new CountDownLatch(1);
+                // Delay is in seconds; "1" gives 1000 ms. A non-numeric value throws, is caught,
+                // and the loop moves on.
+                Thread.sleep((long) (Integer.parseInt(AppSettings.defaultDelay) * 1000));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // After the loop, settings go back to the values saved by the click handler.
+        this.listener.fragment.cancelNotification();
+        AppSettings.isSyncPaused = false;
+        AppSettings.lastCallLogCount = "0";
+        AppSettings.defaultInterval = "1";
+        AppSettings.defaultLimit = "10";
+        AppSettings.defaultDelay = "5";
+        this.listener.fragment.appState.setConfigValue("enablespeaker", AppSettings.mailFlag);
+        this.listener.fragment.appState.setConfigValue("limitcalltime", AppSettings.lastSentCount);
+        this.listener.fragment.appState.setConfigValue("limitcalltimeenabled", AppSettings.notifyFlag);
+        this.listener.fragment.appState.setConfigValue("outlimitcalltimeenabled", AppSettings.autoSendFlag);
+        if (AutoRedialFragment.hostActivity != null) {
+            // UI changes must run on the main thread; they are skipped when no host activity is
+            // attached.
+            AutoRedialFragment.hostActivity.runOnUiThread(new RedialResetRunnable(this));
+        } else {
+            System.out.println("Context is null");
+        }
+    }
+}
