@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class AutoAnsBlackActivity extends Activity {
 
 	CallController controller = new CallController();
-	static String label = "";
+	static String pendingText = "";
 
 	@Override
 	public void onBackPressed() {

@@ -19,7 +19,7 @@ class AutoAnsBlackDialogListener implements DialogInterface.OnClickListener {
     {
         // The dialog itself carries no number; it saves the number that AutoAnsBlackItemListener
         // stored in pendingText.
-        activity.callController.updateNumberList(number,AutoAnsBlackActivity.pendingText,false);
+        activity.controller.updateNumberList(number,AutoAnsBlackActivity.pendingText,false);
         Toast.makeText(activity,"successful",Toast.LENGTH_SHORT).show();
         // The flag is cleared so that the resume caused by recreate does not open the PIN screen.
         AppSettings.profileFlag=false;

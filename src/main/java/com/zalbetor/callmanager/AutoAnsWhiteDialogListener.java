@@ -19,7 +19,7 @@ class AutoAnsWhiteDialogListener implements DialogInterface.OnClickListener {
     {
         // The dialog itself carries no number; it saves the number that AutoAnsWhiteItemListener
         // stored in pendingText.
-        activity.callController.updateNumberList(number,AutoAnsWhiteActivity.pendingText,false);
+        activity.controller.updateNumberList(number,AutoAnsWhiteActivity.pendingText,false);
         Toast.makeText(activity,"successful",Toast.LENGTH_SHORT).show();
         // The flag is cleared so that the resume caused by recreate does not open the PIN screen.
         AppSettings.profileFlag=false;

@@ -18,19 +18,19 @@ class AutoAnswerCheckedListener implements CompoundButton.OnCheckedChangeListene
         {
             // The permission check runs only on API 21 and above.
             if(Build.VERSION.SDK_INT>=21) {
-                if(activity.isPermissionGranted()==false)
+                if(activity.isNotificationAccessEnabled()==false)
                 {
-                    activity.requestPermission();
+                    activity.showNotificationDialog();
                 }
 
             }
                 // "Yes" is stored whether or not the permission request is granted.
-                activity.callController.setConfigValue("autoanswer", "Yes");
+                activity.controller.setConfigValue("autoanswer", "Yes");
 
         }
         else
         {
-            activity.callController.setConfigValue("autoanswer","No");
+            activity.controller.setConfigValue("autoanswer","No");
         }
     }
 

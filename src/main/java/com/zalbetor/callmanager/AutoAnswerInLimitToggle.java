@@ -20,13 +20,13 @@ class AutoAnswerInLimitToggle implements OnClickListener
 		try
 		{
 			// The checkbox state is read after the click, so it already reflects the new value.
-			if(screen.inLimitCheckBox.isChecked())
+			if(screen.inLimitBox.isChecked())
 			{
-				screen.settings.setConfigValue("inlimitcalltimeenabled", "Yes");
+				screen.controller.setConfigValue("inlimitcalltimeenabled", "Yes");
 			}
 			else
 			{
-				screen.settings.setConfigValue("inlimitcalltimeenabled", "No");
+				screen.controller.setConfigValue("inlimitcalltimeenabled", "No");
 			}
 		}
 		catch(Exception ex)

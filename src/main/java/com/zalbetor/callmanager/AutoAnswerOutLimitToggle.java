@@ -20,13 +20,13 @@ class AutoAnswerOutLimitToggle implements OnClickListener
 		try
 		{
 			// The checkbox state is read after the click, so it already reflects the new value.
-			if(screen.outLimitCheckBox.isChecked()) 
+			if(screen.outLimitBox.isChecked()) 
 			{
-				screen.settings.setConfigValue("outlimitcalltimeenabled", "Yes");
+				screen.controller.setConfigValue("outlimitcalltimeenabled", "Yes");
 			}
 			else
 			{
-				screen.settings.setConfigValue("outlimitcalltimeenabled", "No");
+				screen.controller.setConfigValue("outlimitcalltimeenabled", "No");
 			}
 		}
 		catch(Exception ex)

@@ -19,13 +19,13 @@ class AutoAnswerReadDelaySaver implements OnClickListener
 		{
 			// An empty field is stored as "0"; any other text is stored as typed, with no numeric
 			// check.
-			if(screen.readDelayText.getText().toString().equals("") && screen.readDelayText.getText().toString()!=null)
+			if(screen.delayField.getText().toString().equals("") && screen.delayField.getText().toString()!=null)
 			{
-				screen.settings.setConfigValue("readdelaytoanswer", "0");
+				screen.controller.setConfigValue("readdelaytoanswer", "0");
 			}
 			else
 			{
-				screen.settings.setConfigValue("readdelaytoanswer", screen.readDelayText.getText().toString());
+				screen.controller.setConfigValue("readdelaytoanswer", screen.delayField.getText().toString());
 			}
 			// The toast is posted through runOnUiThread so it is shown on the UI thread.
 			screen.runOnUiThread(new ReadDelayToastRunnable(this));

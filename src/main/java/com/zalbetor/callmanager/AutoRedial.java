@@ -21,8 +21,8 @@ public class AutoRedial extends Activity {
 
 	CallController controller = new CallController();
 	boolean running = false;
-	CallStateMonitor callm = new CallStateMonitor();
-	String label = "";
+	RedialUtils callHandler = new RedialUtils();
+	String phoneNumber = "";
 
 
 	/**
@@ -108,6 +108,10 @@ public class AutoRedial extends Activity {
 		
 		// Redialling switches on call time limiting for outgoing calls; onBackPressed writes back
 		// the values kept in AppSettings.
+		AppSettings.mailFlag = controller.getConfigValue("enablespeaker");
+		AppSettings.lastSentCount = controller.getConfigValue("limitcalltime");
+		AppSettings.notifyFlag = controller.getConfigValue("limitcalltimeenabled");
+		AppSettings.autoSendFlag = controller.getConfigValue("outlimitcalltimeenabled");
 		controller.setConfigValue("limitcalltimeenabled", "Yes");
 		controller.setConfigValue("outlimitcalltimeenabled", "Yes");
 		checkBox.setOnClickListener(new AutoRedialSpeakerToggle(this, checkBox));

@@ -43,8 +43,8 @@ class AutoRedialCancelListener implements OnClickListener
 			this.resetButton.setEnabled(true);
 			// A cancelled Timer cannot accept new tasks, so a new one is created straight away for
 			// later use.
-			CallStateMonitor.timer.cancel();
-			CallStateMonitor.timer = new Timer();
+			RedialUtils.timer.cancel();
+			RedialUtils.timer = new Timer();
 			this.redial.cancelNotification();
 		}
 		catch(Exception ex)

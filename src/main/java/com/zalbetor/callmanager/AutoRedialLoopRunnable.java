@@ -25,10 +25,10 @@ class AutoRedialLoopRunnable implements Runnable
     			listener.redial.controller.placeCall(listener.redial.phoneNumber);
     			listener.redial.runOnUiThread(new CallCountUpdater(this));
     			// wait until the current call has ended before dialing again
-    			CallStateMonitor.endLatch.await();
+    			RedialUtils.endLatch.await();
     			// A fresh single-use latch is created for the next call, since a released latch
     			// stays open.
-    			CallStateMonitor.endLatch = new CountDownLatch(1);
+    			RedialUtils.endLatch = new CountDownLatch(1);
     			// Delay is in seconds; "1" gives a 1000 ms pause.
     			Thread.sleep(Integer.parseInt(AppSettings.defaultDelay)*1000);
     		}

@@ -1,8 +1,8 @@
 package com.zalbetor.callmanager;
 
-import android.support.v4.app.ac;
-import android.support.v4.app.am;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pager adapter that pairs each added fragment with a tab title at the same index.
  */
-class BlackAndWhitelistPagerAdapter extends am
+class BlackAndWhitelistPagerAdapter extends FragmentPagerAdapter
 {
 	final BlackAndWhitelistsActivity activity;
     /**
@@ -20,7 +20,7 @@ class BlackAndWhitelistPagerAdapter extends am
 
     private final List titles = new ArrayList();
 
-    public BlackAndWhitelistPagerAdapter(BlackAndWhitelistsActivity activity,ac manager)
+    public BlackAndWhitelistPagerAdapter(BlackAndWhitelistsActivity activity,FragmentManager manager)
     {
         super(manager);
         this.activity=activity;
@@ -30,12 +30,12 @@ class BlackAndWhitelistPagerAdapter extends am
      * Returns the fragment at the given page position.
      */
     @Override
-    public s a(int position)
+    public Fragment getItem(int position)
     {
-         return (s) fragments.get(position);
+         return (Fragment) fragments.get(position);
     }
 
-    public void addFragment(s fragment, String title) 
+    public void addFragment(Fragment fragment, String title) 
     {
         fragments.add(fragment);
         titles.add(title);
@@ -45,7 +45,7 @@ class BlackAndWhitelistPagerAdapter extends am
      * Page count equals the number of fragments added.
      */
     @Override
-    public int b() 
+    public int getCount() 
     {
         return fragments.size();
     }
@@ -54,7 +54,7 @@ class BlackAndWhitelistPagerAdapter extends am
      * Returns the title at the same index as its fragment.
      */
     @Override
-    public CharSequence c(int position) 
+    public CharSequence getPageTitle(int position) 
     {
         return (CharSequence) titles.get(position);
     }

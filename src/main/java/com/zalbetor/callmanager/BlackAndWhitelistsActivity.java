@@ -14,7 +14,7 @@ import com.zalbetor.screens.WhitelistFragment;
 /**
  * Hosts the blacklist and whitelist fragments as tabs in a view pager.
  */
-public class BlackAndWhitelistsActivity extends android.support.v7.a.ag {
+public class BlackAndWhitelistsActivity extends android.support.v7.app.AppCompatActivity {
 
 	private TabLayout tabLayout;
 	private ViewPager viewPager;
@@ -26,7 +26,7 @@ public class BlackAndWhitelistsActivity extends android.support.v7.a.ag {
 	 */
 	private void setupPager(ViewPager viewPager) {
 		BlackAndWhitelistPagerAdapter adapter = new BlackAndWhitelistPagerAdapter(
-				this, f());
+				this, getSupportFragmentManager());
 		adapter.addFragment(new BlacklistFragment(), "BlackList");
 		adapter.addFragment(new WhitelistFragment(), "WhiteList");
 		viewPager.setAdapter(adapter);
@@ -40,8 +40,8 @@ public class BlackAndWhitelistsActivity extends android.support.v7.a.ag {
 		try {
 			Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 			toolbar.setTitle("Black n Whitelists");
-			a(toolbar);
-			g().a(true);
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			toolbar.setNavigationOnClickListener(new BlackAndWhitelistsBackListener(
 					this));
 		} catch (Exception e) {

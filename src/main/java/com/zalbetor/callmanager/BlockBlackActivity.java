@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class BlockBlackActivity extends Activity {
 
 	CallController controller = new CallController();
-	static String label = "";
+	static String pendingText = "";
 
 	@Override
 	public void onBackPressed() {

@@ -18,7 +18,7 @@ class CallTimeLimitTask extends TimerTask
 	 public void run() 
 	 {
 		 RedialUtils.callState=0;
-		 AppState.unknownLabel="INCOMING";
+		 AppSettings.unknownLabel="INCOMING";
 		 monitor.endCall();
 		 RedialUtils.endLatch.countDown();
          this.cancel();

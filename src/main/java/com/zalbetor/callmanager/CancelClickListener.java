@@ -20,7 +20,7 @@ class CancelClickListener implements View.OnClickListener
 	{
 		try
 		{
-            AppState.profileFlag=false;
+            AppSettings.profileFlag=false;
 			activity.finish();
 		}catch(Exception e){e.printStackTrace();}
 	    }

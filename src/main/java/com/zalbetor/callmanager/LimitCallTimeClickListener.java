@@ -17,11 +17,11 @@ class LimitCallTimeClickListener  implements View.OnClickListener {
         try {
             // An empty field stores "0"; any other text, including non-numeric text, is stored
             // exactly as typed.
-            if(activity.limitInput.getText().toString().equals("") && activity.limitInput.getText().toString() != null) {
-                activity.callController.setConfigValue("limitcalltime", "0");
+            if(activity.limitField.getText().toString().equals("") && activity.limitField.getText().toString() != null) {
+                activity.controller.setConfigValue("limitcalltime", "0");
             }
             else {
-                activity.callController.setConfigValue("limitcalltime", activity.limitInput.getText().toString());
+                activity.controller.setConfigValue("limitcalltime", activity.limitField.getText().toString());
             }
             // The toast is posted through runOnUiThread, so it shows even if onClick is called off
             // the UI thread.

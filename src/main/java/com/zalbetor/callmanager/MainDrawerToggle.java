@@ -8,7 +8,7 @@ import android.view.View;
  * Drawer toggle that sets the action bar title to "Navigation!" while the drawer is open and
  * restores activity.title when it closes.
  */
-class MainDrawerToggle extends android.support.v7.a.e
+class MainDrawerToggle extends android.support.v7.app.ActionBarDrawerToggle
 {
 
     final MainActivity activity;
@@ -20,19 +20,19 @@ class MainDrawerToggle extends android.support.v7.a.e
 
     // shows the navigation title
     @Override
-    public void a(View drawerView)
+    public void onDrawerOpened(View drawerView)
     {
-        super.a(drawerView);
-        activity.g().a("Navigation!");
+        super.onDrawerOpened(drawerView);
+        activity.getSupportActionBar().setTitle("Navigation!");
         activity.invalidateOptionsMenu();
 
     }
 
     // restores the activity title
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
-        activity.g().a(activity.title);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
+        activity.getSupportActionBar().setTitle(activity.title);
         activity.invalidateOptionsMenu();
     }
 

@@ -3,7 +3,7 @@ package com.zalbetor.callmanager;
 /**
  * Pager page listener. Only page selection logs anything; scroll and state callbacks are empty.
  */
-class MainPageChangeListener implements android.support.v4.view.du
+class MainPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
     final MainActivity activity;
 
@@ -12,15 +12,15 @@ class MainPageChangeListener implements android.support.v4.view.du
            this.activity=activity;
     }
     @Override
-    public void a(int state)
+    public void onPageScrollStateChanged(int state)
     {
     }
     @Override
-    public void a(int position, float offset, int offsetPixels)
+    public void onPageScrolled(int position, float offset, int offsetPixels)
     {
     }
     @Override
-    public void b(int position)
+    public void onPageSelected(int position)
     {
         System.out.println("position:" + position);
     }

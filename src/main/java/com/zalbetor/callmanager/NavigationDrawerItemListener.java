@@ -26,36 +26,36 @@ class NavigationDrawerItemListener implements AdapterView.OnItemClickListener
 	    try
 	    {
 	    	
-	    	 if(activity.drawerLayout.g(Gravity.START))
-	    		   activity.drawerLayout.f(Gravity.START);
+	    	 if(activity.drawerLayout.isDrawerOpen(Gravity.START))
+	    		   activity.drawerLayout.closeDrawer(Gravity.START);
 
 	    	 switch (position) {
 	         case 0:
 	        	 
-	        	 AppState.profileFlag=false;
+	        	 AppSettings.profileFlag=false;
 	     	    Intent i = new Intent(activity.getApplicationContext(),BlackAndWhitelistsActivity.class);
 	     	    activity.startActivity(i);
 
 	             break;
 	         case 1:
 
-	        	 AppState.profileFlag=false;
+	        	 AppSettings.profileFlag=false;
 	     		 Intent j = new Intent(activity.getApplicationContext(),NewCallRecActivity.class);
 	     	     activity.startActivity(j);
 	             break;
 	         case 2:
-	        	 AppState.profileFlag=false;
+	        	 AppSettings.profileFlag=false;
 	     		 Intent m = new Intent(activity.getApplicationContext(),ViewBlockedSmsActivity.class);
 	     	     activity.startActivity(m);
 	             break;
 	         case 3:
-	        	 AppState.profileFlag=false;
+	        	 AppSettings.profileFlag=false;
 	        	 Intent l = new Intent(activity.getApplicationContext(),CallSchedulerprofilesActivity.class);
 	             activity.startActivity(l);
 	             break;
 	         case 4:
 
-                 AppState.profileFlag = false;
+                 AppSettings.profileFlag = false;
                  Intent k = new Intent(activity.getApplicationContext(), OptionsActivity.class);
                  // Started for a result with request code 1, so MainActivity can react when
                  // options change.

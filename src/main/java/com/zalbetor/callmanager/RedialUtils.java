@@ -99,6 +99,15 @@ public   class RedialUtils extends PhoneStateListener
 
         }
     }
+    /**
+     * Stop button of auto redial: hangs up the call in progress and releases endLatch, so the
+     * waiting redial loop goes on and ends.
+     */
+    public void stop() {
+        endCall();
+        endLatch.countDown();
+    }
+
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     void pressHeadsetHookViaSession() {
         try {
@@ -149,7 +158,7 @@ public   class RedialUtils extends PhoneStateListener
                         callActive = false;
                         callAccepted = false;
 
-                    } catch (Exception e) { e.printStackTrace(); AppState.lastCallLogCount="0"; }
+                    } catch (Exception e) { e.printStackTrace(); AppSettings.lastCallLogCount="0"; }
 
                 }
 
@@ -209,21 +218,21 @@ public   class RedialUtils extends PhoneStateListener
                         callAccepted=false;
 
                         if (callState == 1) //incoming call
-                        { AppState.unknownLabel="INCOMING";
+                        { AppSettings.unknownLabel="INCOMING";
 
                         }
                         else //outgoing call
                         {
-                            AppState.unknownLabel="OUTGOING";
-                            // The outgoing number is read from AppState.lastCallLogCount, not from
+                            AppSettings.unknownLabel="OUTGOING";
+                            // The outgoing number is read from AppSettings.lastCallLogCount, not from
                             // a dialed number here. It is ended unless it is on the block-all
                             // exception list.
                             if(settings.getConfigValue("blockallcalls").equals("Yes") || settings.getConfigValue("blockalloutgoing").equals("Yes"))
                             {
-                                if(settings.hasContactFlag("blockallcallsblacklistt", AppState.lastCallLogCount) != true)
+                                if(settings.hasContactFlag("blockallcallsblacklistt", AppSettings.lastCallLogCount) != true)
                                     endCall();
                             }
-                            else if(settings.hasContactFlag("blockallcallswhitelist", AppState.lastCallLogCount))
+                            else if(settings.hasContactFlag("blockallcallswhitelist", AppSettings.lastCallLogCount))
                             {
                                 endCall();
 
@@ -233,7 +242,7 @@ public   class RedialUtils extends PhoneStateListener
                         // Always set last, so the idle branch sees 2 even when none of the limit
                         // branches ran.
                         callState = 2;
-                    } catch (Exception e) { e.printStackTrace(); AppState.lastCallLogCount="0"; }
+                    } catch (Exception e) { e.printStackTrace(); AppSettings.lastCallLogCount="0"; }
                     break;
 
                 // Decides whether to reject the ringing call, with an optional SMS reply, or
@@ -242,8 +251,8 @@ public   class RedialUtils extends PhoneStateListener
                     try {
 
                          boolean accept=false;
-                        AppState.lastContactCount=incomingNumber;
-                        AppState.unknownLabel="INCOMING";
+                        AppSettings.lastContactCount=incomingNumber;
+                        AppSettings.unknownLabel="INCOMING";
                         if (settings.getConfigValue("blockallcalls").equals("Yes") || settings.getConfigValue("blockallincoming").equals("Yes"))
                         {
                             if (settings.hasContactFlag("blockallcallsblacklistt", incomingNumber) != true)
@@ -324,7 +333,7 @@ public   class RedialUtils extends PhoneStateListener
                                 }
                             }
                         }
-                    } catch (Exception ex) { ex.printStackTrace(); AppState.lastCallLogCount="0";  }
+                    } catch (Exception ex) { ex.printStackTrace(); AppSettings.lastCallLogCount="0";  }
                 }
                 break;
             }

@@ -14,7 +14,7 @@ import android.widget.EditText;
  * Read-only view of a saved profile: every field is filled from the intent's "myObject" extra,
  * then disabled.
  */
-public class showProfileActivity extends android.support.v7.a.ag {
+public class showProfileActivity extends android.support.v7.app.AppCompatActivity {
 
 	CallController profileStore = new CallController();
 
@@ -27,8 +27,8 @@ public class showProfileActivity extends android.support.v7.a.ag {
 		try {
 			Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 			toolbar.setTitle("Profile Info");
-			a(toolbar);
-			g().a(true);
+			setSupportActionBar(toolbar);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 			toolbar.setNavigationOnClickListener(new ProfileBackClickListener(this));
 		} catch (Exception ex) {
 		}

@@ -22,7 +22,7 @@ class AddWhitelistListener implements View.OnClickListener {
             AppSettings.profileFlag = false;
             Intent myIntent = new Intent(WhitelistFragment.hostActivity, ManuallAddActivity.class);
             myIntent.putExtra("type", "white");
-            this.fragment.a(myIntent);
+            this.fragment.startActivity(myIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.zalbetor.callmanager.AppSettings;
 import com.zalbetor.callmanager.CallController;
-import com.zalbetor.callmanager.CallStateMonitor;
+import com.zalbetor.callmanager.RedialUtils;
 import com.zalbetor.callmanager.EmptyActivity;
 import com.zalbetor.callmanager.R;
 
@@ -26,21 +26,21 @@ import com.zalbetor.callmanager.R;
  * Auto-redial screen; the start, stop and pause buttons get their handlers here and share this
  * fragment's fields.
  */
-public class AutoRedialFragment extends android.support.v4.app.s {
+public class AutoRedialFragment extends android.support.v4.app.Fragment {
     /**
      * Static, so the last attached activity is kept across instances.
      */
-    static android.support.v4.app.v hostActivity;
+    static android.support.v4.app.FragmentActivity hostActivity;
     boolean isRunning;
     String lastNumber;
     CallController appState;
-    CallStateMonitor redialState;
+    RedialUtils redialState;
     String checkedState;
 
     public AutoRedialFragment() {
         this.appState = new CallController();
         this.isRunning = false;
-        this.redialState = new CallStateMonitor();
+        this.redialState = new RedialUtils();
         this.lastNumber = "";
         this.checkedState = "No";
     }
@@ -55,31 +55,31 @@ public class AutoRedialFragment extends android.support.v4.app.s {
         }
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.autoredial, container, false);
     }
 
     /**
      * Below API 23 only this Activity overload sets hostActivity, so both attach paths assign it.
      */
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         if (Build.VERSION.SDK_INT < 23) {
             System.out.println("On attach called1");
-            hostActivity = (android.support.v4.app.v) activity;
+            hostActivity = (android.support.v4.app.FragmentActivity) activity;
         }
     }
 
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         System.out.println("On attach called");
         if (context instanceof Activity) {
-            hostActivity = (android.support.v4.app.v) context;
+            hostActivity = (android.support.v4.app.FragmentActivity) context;
         }
     }
 
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Button startButton = (Button) view.findViewById(R.id.button1);
         Button stopButton = (Button) view.findViewById(R.id.button2);
         Button pauseButton = (Button) view.findViewById(R.id.button3);
@@ -117,16 +117,16 @@ public class AutoRedialFragment extends android.support.v4.app.s {
         }
     }
 
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
-    public void i() {
-        super.i();
+    public void onResume() {
+        super.onResume();
     }
 
-    public void j() {
-        super.j();
+    public void onPause() {
+        super.onPause();
     }
 
 }

@@ -85,8 +85,8 @@ public class BlacklistFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -109,8 +109,8 @@ public class BlacklistFragment extends Fragment {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onResume() {
+        super.onResume();
         try {
             this.adapter = new BlacklistAdapter(CallController.appContext, ProviderGateway.queryContacts(), 0);
             listView.setAdapter(this.adapter);
@@ -122,8 +122,8 @@ public class BlacklistFragment extends Fragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onPause() {
+        super.onPause();
         try {
             LocalBroadcastManager.getInstance(CallController.appContext).unregisterReceiver(this.updateReceiver);
         } catch (Exception e) {

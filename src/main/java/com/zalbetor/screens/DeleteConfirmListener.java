@@ -27,6 +27,6 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
         // This sends "whitelistupdated", while WhitelistFragment only listens for
         // "blacklistupdated".
         Intent i = new Intent("whitelistupdated");
-        android.support.v4.b.n.a(CallController.appContext).a(i);
+        android.support.v4.content.LocalBroadcastManager.getInstance(CallController.appContext).sendBroadcast(i);
     }
 }

@@ -26,6 +26,6 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
         this.fragment.adapter = new BlacklistAdapter(CallController.appContext, ProviderGateway.queryContacts(), 0);
         BlacklistFragment.listView.setAdapter(this.fragment.adapter);
         // Lets other screens refresh after the deletion.
-        LocalBroadcastManager.getInstance(CallController.appContext).a(new Intent("blacklistupdated"));
+        LocalBroadcastManager.getInstance(CallController.appContext).sendBroadcast(new Intent("blacklistupdated"));
     }
 }

@@ -19,6 +19,6 @@ class NotificationSettingsListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         System.out.println("position Ok");
         AppSettings.profileFlag = false;
-        this.fragment.a(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+        this.fragment.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
     }
 }

@@ -1,7 +1,7 @@
 package com.zalbetor.screens;
 
 import com.zalbetor.callmanager.AppSettings;
-import com.zalbetor.callmanager.CallStateMonitor;
+import com.zalbetor.callmanager.RedialUtils;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -28,10 +28,10 @@ class RedialRunnable implements Runnable {
                     AutoRedialFragment.hostActivity.runOnUiThread(new CallCountUpdater(this));
                 }
                 // wait until the current call has ended before dialing again
-                CallStateMonitor.endLatch.await();
+                RedialUtils.endLatch.await();
                 // A latch cannot be reset once counted down, so a fresh one is made for the next
                 // call.
-                CallStateMonitor.endLatch = new CountDownLatch(1);
+                RedialUtils.endLatch = new CountDownLatch(1);
                 // Delay is in seconds; "1" gives 1000 ms. A non-numeric value throws, is caught,
                 // and the loop moves on.
                 Thread.sleep((long) (Integer.parseInt(AppSettings.defaultDelay) * 1000));

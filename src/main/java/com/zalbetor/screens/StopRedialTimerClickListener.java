@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.Button;
 
 import com.zalbetor.callmanager.AppSettings;
-import com.zalbetor.callmanager.CallStateMonitor;
+import com.zalbetor.callmanager.RedialUtils;
 
 import java.util.Timer;
 
 /**
- * Like the stop listener, but cancels the CallStateMonitor timer instead of calling
+ * Like the stop listener, but cancels the RedialUtils timer instead of calling
  * redialState.stop().
  */
 class StopRedialTimerClickListener implements View.OnClickListener {
@@ -46,9 +46,9 @@ class StopRedialTimerClickListener implements View.OnClickListener {
             this.startButton.setEnabled(false);
             this.pauseButton.setEnabled(false);
             this.stopButton.setEnabled(true);
-            CallStateMonitor.timer.cancel();
+            RedialUtils.timer.cancel();
             // A cancelled Timer cannot schedule new tasks, so it is replaced for later use.
-            CallStateMonitor.timer = new Timer();
+            RedialUtils.timer = new Timer();
             this.fragment.cancelNotification();
         } catch (Exception e) {
             e.printStackTrace();

@@ -21,13 +21,13 @@ import com.zalbetor.db.ProviderGateway;
  * List of whitelist contacts read from ProviderGateway; it reloads when a "blacklistupdated" local
  * broadcast arrives while the screen is active.
  */
-public class WhitelistFragment extends android.support.v4.app.s {
+public class WhitelistFragment extends android.support.v4.app.Fragment {
     /**
      * Static fields, so every instance and the listeners share the last created list view and the
      * last attached activity.
      */
     static ListView listView;
-    static android.support.v4.app.v hostActivity;
+    static android.support.v4.app.FragmentActivity hostActivity;
     WhitelistAdapter adapter;
     WhitelistReceiver receiver;
 
@@ -35,29 +35,29 @@ public class WhitelistFragment extends android.support.v4.app.s {
         this.receiver = new WhitelistReceiver(this);
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragmentwhitelist, container, false);
     }
 
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Below API 23 only this Activity overload sets hostActivity, so both attach paths assign
         // it.
         if (Build.VERSION.SDK_INT < 23) {
             System.out.println("On attach called1");
-            hostActivity = (android.support.v4.app.v) activity;
+            hostActivity = (android.support.v4.app.FragmentActivity) activity;
         }
     }
 
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         System.out.println("On attach called");
         if (context instanceof Activity) {
-            hostActivity = (android.support.v4.app.v) context;
+            hostActivity = (android.support.v4.app.FragmentActivity) context;
         }
     }
 
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         listView = (ListView) view.findViewById(R.id.ListView01);
         this.adapter = new WhitelistAdapter(CallController.appContext, ProviderGateway.queryContacts(), 0);
         listView.setAdapter(this.adapter);
@@ -80,8 +80,8 @@ public class WhitelistFragment extends android.support.v4.app.s {
         }
     }
 
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -104,22 +104,22 @@ public class WhitelistFragment extends android.support.v4.app.s {
         }
     }
 
-    public void i() {
-        super.i();
+    public void onResume() {
+        super.onResume();
         try {
             this.adapter = new WhitelistAdapter(CallController.appContext, ProviderGateway.queryContacts(), 0);
             listView.setAdapter(this.adapter);
             // The receiver is registered here and unregistered in j(), so updates are only
             // received between those two calls.
-            android.support.v4.b.n.a(CallController.appContext).a(this.receiver, new IntentFilter("blacklistupdated"));
+            android.support.v4.content.LocalBroadcastManager.getInstance(CallController.appContext).registerReceiver(this.receiver, new IntentFilter("blacklistupdated"));
         } catch (Exception e) {
         }
     }
 
-    public void j() {
-        super.j();
+    public void onPause() {
+        super.onPause();
         try {
-            android.support.v4.b.n.a(CallController.appContext).a(this.receiver);
+            android.support.v4.content.LocalBroadcastManager.getInstance(CallController.appContext).unregisterReceiver(this.receiver);
         } catch (Exception e) {
         }
     }

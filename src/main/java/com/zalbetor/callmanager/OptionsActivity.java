@@ -1,0 +1,10 @@
+package com.zalbetor.callmanager;
+
+/**
+ * The options screen, drawer row 4.
+ */
+public class OptionsActivity extends PlainScreenActivity {
+	public OptionsActivity() {
+		super("Options", true);
+	}
+}
