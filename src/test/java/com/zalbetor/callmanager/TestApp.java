@@ -53,6 +53,18 @@ public class TestApp {
         return controller;
     }
 
+    /** The view of MainActivity's tab, after it has been selected. */
+    public static android.view.View tab(MainActivity activity, int position) {
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(position);
+        idle();
+        return ((MainPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    public static String config(String key) {
+        return new CallController().getConfigValue(key);
+    }
+
     public static int count(Cursor cursor) {
         int count = cursor.getCount();
         cursor.close();
