@@ -65,6 +65,12 @@ public class TestApp {
         return new CallController().getConfigValue(key);
     }
 
+    /** Opens a screen the way the app's own screens do, clearing the PIN flag first. */
+    public static <T extends android.app.Activity> T open(Class<T> screen) {
+        AppSettings.profileFlag = false;
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
     public static int count(Cursor cursor) {
         int count = cursor.getCount();
         cursor.close();
