@@ -14,6 +14,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -36,6 +37,7 @@ public class MainActivity extends AppCompatActivity {
 	boolean exitPending = false;
 	AppHelper fileHelper = new AppHelper();
 	ProgressDialog loadingDialog;
+	MainDrawerToggle drawerToggle;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -69,9 +71,10 @@ public class MainActivity extends AppCompatActivity {
 		drawerList.setAdapter(new NavigationAdapter(this, navItems));
 		drawerList.setOnItemClickListener(new NavigationDrawerItemListener(this));
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		MainDrawerToggle drawerToggle = new MainDrawerToggle(this, this, drawerLayout, R.string.drawer_open,
+		drawerToggle = new MainDrawerToggle(this, this, drawerLayout, R.string.drawer_open,
 				R.string.drawer_close);
 		drawerLayout.addDrawerListener(drawerToggle);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		drawerToggle.syncState();
 
 		// The roc row is written once the first import is done, so later starts skip it.
@@ -86,6 +89,12 @@ public class MainActivity extends AppCompatActivity {
 				PhoneStateListener.LISTEN_CALL_STATE);
 		getContentResolver().registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true,
 				new ContactsObserver(new CallController(), new Handler()));
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// The toolbar's home button opens and closes the drawer.
+		return drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
 	}
 
 	@Override

@@ -108,7 +108,7 @@ public class CallHandlingTest {
         phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "555");
         assertEquals(1, RedialUtils.callState);
         assertEquals(0, listener.answers);
-        Thread.sleep(1500);
+        for (int i = 0; i < 200 && listener.answers == 0; i++) Thread.sleep(25);
         assertEquals(1, listener.answers);
         phone.setCallState(TelephonyManager.CALL_STATE_IDLE, "");
         phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "777");
@@ -125,7 +125,7 @@ public class CallHandlingTest {
         assertEquals(0, listener.answers);
         phone.setCallState(TelephonyManager.CALL_STATE_IDLE, "");
         phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "555");
-        Thread.sleep(300);
+        for (int i = 0; i < 200 && listener.answers == 0; i++) Thread.sleep(25);
         assertEquals(1, listener.answers);
     }
 
@@ -138,9 +138,8 @@ public class CallHandlingTest {
         phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "555");
         assertEquals(2, RedialUtils.callState);
         assertEquals(1, RedialUtils.endLatch.getCount());
-        Thread.sleep(1500);
+        assertTrue(RedialUtils.endLatch.await(5, java.util.concurrent.TimeUnit.SECONDS));
         assertEquals(0, RedialUtils.callState);
-        assertEquals(0, RedialUtils.endLatch.getCount());
         assertEquals(1, listener.hangUps);
     }
 

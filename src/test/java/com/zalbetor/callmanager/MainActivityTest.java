@@ -42,6 +42,10 @@ public class MainActivityTest {
     @Test
     public void drawerRowOpensItsScreen() throws Exception {
         MainActivity activity = TestApp.start().get();
+        activity.drawerLayout.openDrawer(android.view.Gravity.START, false);
+        assertEquals("Navigation!", activity.getSupportActionBar().getTitle());
+        activity.drawerLayout.closeDrawer(android.view.Gravity.START, false);
+        assertEquals("Call Manager", activity.getSupportActionBar().getTitle());
         ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
         drawer.performItemClick(null, 0, 0);
         assertEquals(BlackAndWhitelistsActivity.class.getName(),
