@@ -1,9 +1,7 @@
 package com.zalbetor.callmanager;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SwitchCompat;
 import android.text.InputType;
 import android.widget.CheckBox;
@@ -14,7 +12,7 @@ import android.widget.EditText;
  * Call and SMS blocking settings with the four blocking number lists; it stores the same keys as
  * the blocker tab.
  */
-public class CallAndSMSBlocker extends AppCompatActivity {
+public class CallAndSMSBlocker extends PinGuardedActivity {
 
 	CallController settings = new CallController();
 	CheckBox autoRespondCheckBox;
@@ -74,20 +72,5 @@ public class CallAndSMSBlocker extends AppCompatActivity {
 		findViewById(R.id.button3).setOnClickListener(new BlockAllCallsWhitelistLoader(this));
 		findViewById(R.id.button5).setOnClickListener(new SmsBlacklistLoader(this));
 		findViewById(R.id.button6).setOnClickListener(new SmsWhitelistLoader(this));
-	}
-
-	@Override
-	public void onBackPressed() {
-		AppSettings.profileFlag = false;
-		finish();
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		if (AppSettings.profileFlag) {
-			startActivity(new Intent(this, PinnActivity.class));
-		}
-		AppSettings.profileFlag = true;
 	}
 }

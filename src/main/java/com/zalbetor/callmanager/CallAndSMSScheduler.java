@@ -1,14 +1,12 @@
 package com.zalbetor.callmanager;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SwitchCompat;
 
 /**
  * Scheduler switches: profileTag and profileCategory follow them as "Yes" or "No".
  */
-public class CallAndSMSScheduler extends AppCompatActivity {
+public class CallAndSMSScheduler extends PinGuardedActivity {
 
 	String profileTag = "No";
 	String profileCategory = "No";
@@ -19,20 +17,5 @@ public class CallAndSMSScheduler extends AppCompatActivity {
 		setContentView(R.layout.callandsmsscheduler);
 		((SwitchCompat) findViewById(R.id.switch1)).setOnCheckedChangeListener(new ScheduleEnabledListener(this));
 		((SwitchCompat) findViewById(R.id.switch2)).setOnCheckedChangeListener(new ScheduleFlagListener(this));
-	}
-
-	@Override
-	public void onBackPressed() {
-		AppSettings.profileFlag = false;
-		finish();
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		if (AppSettings.profileFlag) {
-			startActivity(new Intent(this, PinnActivity.class));
-		}
-		AppSettings.profileFlag = true;
 	}
 }

@@ -1,6 +1,5 @@
 package com.zalbetor.callmanager;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -12,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Lists the stored scheduler profiles; a tap opens the profile in showProfileActivity.
  */
-public class CallSchedulerprofilesActivity extends Activity {
+public class CallSchedulerprofilesActivity extends PinGuardedActivity {
 
 	CallController controller = new CallController();
 
@@ -28,20 +27,5 @@ public class CallSchedulerprofilesActivity extends Activity {
 		ListView list = (ListView) findViewById(R.id.cc_item_list);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
 		list.setOnItemClickListener(new ProfileItemClickListener(this, profiles));
-	}
-
-	@Override
-	public void onBackPressed() {
-		AppSettings.profileFlag = false;
-		finish();
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		if (AppSettings.profileFlag) {
-			startActivity(new Intent(this, PinnActivity.class));
-		}
-		AppSettings.profileFlag = true;
 	}
 }

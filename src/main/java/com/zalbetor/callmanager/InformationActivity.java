@@ -7,7 +7,7 @@ import android.os.Bundle;
  */
 public class InformationActivity extends PlainScreenActivity {
 	public InformationActivity() {
-		super("Information", true);
+		super("Information");
 	}
 
 	@Override

@@ -2,7 +2,6 @@ package com.zalbetor.callmanager;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,7 +9,6 @@ import android.provider.ContactsContract;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -30,7 +28,7 @@ import java.util.ArrayList;
  * The launcher: four setting tabs, a drawer with the other screens, the first-run contact import
  * and the call-state listener.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends PinGuardedActivity {
 
 	DrawerLayout drawerLayout;
 	String title;
@@ -106,14 +104,5 @@ public class MainActivity extends AppCompatActivity {
 		exitPending = true;
 		Toast.makeText(this, "Press back again to exit", Toast.LENGTH_SHORT).show();
 		new Handler().postDelayed(new MainFlagResetTask(this), 2000);
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		if (AppSettings.profileFlag) {
-			startActivity(new Intent(this, PinnActivity.class));
-		}
-		AppSettings.profileFlag = true;
 	}
 }

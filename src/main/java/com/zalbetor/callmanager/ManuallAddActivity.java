@@ -1,8 +1,6 @@
 package com.zalbetor.callmanager;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
@@ -11,7 +9,7 @@ import android.widget.EditText;
  * Adds a number by hand to the black or white list, as the "type" extra says, with the four flags
  * ticked here.
  */
-public class ManuallAddActivity extends AppCompatActivity {
+public class ManuallAddActivity extends PinGuardedActivity {
 
 	String numberFlagCall = "No";
 	String numberFlagSms = "No";
@@ -40,20 +38,5 @@ public class ManuallAddActivity extends AppCompatActivity {
 				(EditText) findViewById(R.id.editText1), (EditText) findViewById(R.id.editText2),
 				getIntent().getStringExtra("type")));
 		findViewById(R.id.button2).setOnClickListener(new CancelClickListener(this));
-	}
-
-	@Override
-	public void onBackPressed() {
-		AppSettings.profileFlag = false;
-		finish();
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		if (AppSettings.profileFlag) {
-			startActivity(new Intent(this, PinnActivity.class));
-		}
-		AppSettings.profileFlag = true;
 	}
 }

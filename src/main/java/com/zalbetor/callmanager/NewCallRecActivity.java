@@ -5,6 +5,6 @@ package com.zalbetor.callmanager;
  */
 public class NewCallRecActivity extends PlainScreenActivity {
 	public NewCallRecActivity() {
-		super("Call Recordings", true);
+		super("Call Recordings");
 	}
 }

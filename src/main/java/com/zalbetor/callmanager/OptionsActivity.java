@@ -5,6 +5,6 @@ package com.zalbetor.callmanager;
  */
 public class OptionsActivity extends PlainScreenActivity {
 	public OptionsActivity() {
-		super("Options", true);
+		super("Options");
 	}
 }

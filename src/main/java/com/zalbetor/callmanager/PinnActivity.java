@@ -5,6 +5,7 @@ package com.zalbetor.callmanager;
  */
 public class PinnActivity extends PlainScreenActivity {
 	public PinnActivity() {
-		super("PIN", false);
+		super("PIN");
+		pinGuarded = false;
 	}
 }

@@ -1,23 +1,17 @@
 package com.zalbetor.callmanager;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 
 /**
- * A screen that shows its title in the toolbar. Leaving it with back clears
- * AppSettings.profileFlag, and a PIN-guarded screen opens the PIN screen on a resume that finds the
- * flag set, as every screen here does.
+ * A screen that shows its title in the toolbar.
  */
-class PlainScreenActivity extends AppCompatActivity {
+class PlainScreenActivity extends PinGuardedActivity {
 	final String screenTitle;
-	final boolean pinGuarded;
 	Toolbar toolbar;
 
-	PlainScreenActivity(String screenTitle, boolean pinGuarded) {
+	PlainScreenActivity(String screenTitle) {
 		this.screenTitle = screenTitle;
-		this.pinGuarded = pinGuarded;
 	}
 
 	@Override
@@ -27,20 +21,5 @@ class PlainScreenActivity extends AppCompatActivity {
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle(screenTitle);
 		setSupportActionBar(toolbar);
-	}
-
-	@Override
-	public void onBackPressed() {
-		AppSettings.profileFlag = false;
-		finish();
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		if (pinGuarded && AppSettings.profileFlag) {
-			startActivity(new Intent(this, PinnActivity.class));
-		}
-		AppSettings.profileFlag = true;
 	}
 }

@@ -5,6 +5,6 @@ package com.zalbetor.callmanager;
  */
 public class RecordBlackActivity extends PlainScreenActivity {
 	public RecordBlackActivity() {
-		super("Record Calls Blacklist", true);
+		super("Record Calls Blacklist");
 	}
 }

@@ -5,6 +5,6 @@ package com.zalbetor.callmanager;
  */
 public class RecordWhiteActivity extends PlainScreenActivity {
 	public RecordWhiteActivity() {
-		super("Record Calls Whitelist", true);
+		super("Record Calls Whitelist");
 	}
 }

@@ -5,6 +5,6 @@ package com.zalbetor.callmanager;
  */
 public class ViewBlockedSmsActivity extends PlainScreenActivity {
 	public ViewBlockedSmsActivity() {
-		super("Blocked SMS", true);
+		super("Blocked SMS");
 	}
 }
