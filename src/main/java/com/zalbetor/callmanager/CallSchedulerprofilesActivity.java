@@ -1,6 +1,5 @@
 package com.zalbetor.callmanager;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
