@@ -22,13 +22,13 @@ class AutoRedialLoopRunnable implements Runnable
     		try
     		{
     			AppSettings.contactCount++;
+    			// A fresh single-use latch for each call, since a released latch stays open and any
+    			// earlier call may have released it.
+    			RedialUtils.endLatch = new CountDownLatch(1);
     			listener.redial.controller.placeCall(listener.redial.phoneNumber);
     			listener.redial.runOnUiThread(new CallCountUpdater(this));
     			// wait until the current call has ended before dialing again
     			RedialUtils.endLatch.await();
-    			// A fresh single-use latch is created for the next call, since a released latch
-    			// stays open.
-    			RedialUtils.endLatch = new CountDownLatch(1);
     			// Delay is in seconds; "1" gives a 1000 ms pause.
     			Thread.sleep(Integer.parseInt(AppSettings.defaultDelay)*1000);
     		}

@@ -61,11 +61,6 @@ class AutoRedialStartListener implements OnClickListener
 			AppSettings.defaultLimit=intervalField.getText().toString();
 			AppSettings.defaultDelay=delayField.getText().toString();
 			
-			// Limit settings are written before validation, so they change even when the start is
-			// rejected.
-			redial.controller.setConfigValue("limitcalltimeenabled", "Yes");
-			redial.controller.setConfigValue("outlimitcalltimeenabled", "Yes");
-			redial.controller.setConfigValue("limitcalltime", AppSettings.defaultLimit);
 			// The number and the call count are required; each missing value shows its own toast
 			// and nothing starts.
 			if(redial.phoneNumber.equals("")==true)
@@ -79,8 +74,10 @@ class AutoRedialStartListener implements OnClickListener
 			AppSettings.defaultLimit="3600";
 			if(AppSettings.defaultDelay.equals("")==true)
 			AppSettings.defaultDelay="1";
-			// The limit is written again because the default may have replaced the blank value
-			// written earlier.
+			// Limit settings are written only once the input is accepted, so a rejected start
+			// changes none.
+			redial.controller.setConfigValue("limitcalltimeenabled", "Yes");
+			redial.controller.setConfigValue("outlimitcalltimeenabled", "Yes");
 			redial.controller.setConfigValue("limitcalltime", AppSettings.defaultLimit);
 			redial.showNotification("Call Manager","Auto Redial");
 			startButton.setEnabled(true);

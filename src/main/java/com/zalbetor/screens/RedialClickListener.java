@@ -55,12 +55,6 @@ class RedialClickListener implements View.OnClickListener {
             AppSettings.defaultInterval = this.callCountInput.getText().toString();
             AppSettings.defaultLimit = this.limitInput.getText().toString();
             AppSettings.defaultDelay = this.limitTimeInput.getText().toString();
-            // Config is overwritten before validation; on an empty number or call count these
-            // values stay changed until a later run or stop restores them.
-            this.fragment.appState.setConfigValue("limitcalltimeenabled", "Yes");
-            this.fragment.appState.setConfigValue("outlimitcalltimeenabled", "Yes");
-            this.fragment.appState.setConfigValue("enablespeaker", this.fragment.checkedState);
-            this.fragment.appState.setConfigValue("limitcalltime", AppSettings.defaultLimit);
             // Number and call count are required; limit and delay fall back to defaults below.
             if (this.fragment.lastNumber.equals("")) {
                 Toast.makeText(CallController.appContext, "Please Enter Mobile Number", Toast.LENGTH_SHORT).show();
@@ -68,13 +62,17 @@ class RedialClickListener implements View.OnClickListener {
                 Toast.makeText(CallController.appContext, "Please Enter Number Of Calls", Toast.LENGTH_SHORT).show();
             } else {
                 if (AppSettings.defaultLimit.equals("")) {
-                    // An empty limit becomes "3600", and it is written to config again at line 66
-                    // because line 54 stored the empty value.
+                    // An empty limit becomes "3600".
                     AppSettings.defaultLimit = "3600";
                 }
                 if (AppSettings.defaultDelay.equals("")) {
                     AppSettings.defaultDelay = "1";
                 }
+                // Config is written only once the input is accepted, so a refused start changes
+                // no setting.
+                this.fragment.appState.setConfigValue("limitcalltimeenabled", "Yes");
+                this.fragment.appState.setConfigValue("outlimitcalltimeenabled", "Yes");
+                this.fragment.appState.setConfigValue("enablespeaker", this.fragment.checkedState);
                 this.fragment.appState.setConfigValue("limitcalltime", AppSettings.defaultLimit);
                 this.fragment.showNotification("Call Manager", "Auto Redial");
                 this.stopButton.setEnabled(true);

@@ -23,15 +23,15 @@ class RedialRunnable implements Runnable {
         for (int start = 0; start < Integer.parseInt(AppSettings.defaultInterval); start++) {
             try {
                 AppSettings.contactCount++;
+                // A latch cannot be reset once counted down, and any earlier call may have counted
+                // it down, so each call gets a fresh one before it is dialed.
+                RedialUtils.endLatch = new CountDownLatch(1);
                 this.listener.fragment.appState.placeCall(this.listener.fragment.lastNumber);
                 if (AutoRedialFragment.hostActivity != null) {
                     AutoRedialFragment.hostActivity.runOnUiThread(new CallCountUpdater(this));
                 }
                 // wait until the current call has ended before dialing again
                 RedialUtils.endLatch.await();
-                // A latch cannot be reset once counted down, so a fresh one is made for the next
-                // call.
-                RedialUtils.endLatch = new CountDownLatch(1);
                 // Delay is in seconds; "1" gives 1000 ms. A non-numeric value throws, is caught,
                 // and the loop moves on.
                 Thread.sleep((long) (Integer.parseInt(AppSettings.defaultDelay) * 1000));

@@ -72,6 +72,26 @@ public class AutoRedialTest {
         ((EditText) screen.findViewById(R.id.editText1)).setText("0");
     }
 
+    String[] limitSettings() {
+        String[] keys = {"enablespeaker", "limitcalltime", "limitcalltimeenabled", "outlimitcalltimeenabled"};
+        for (int i = 0; i < keys.length; i++) keys[i] = settings.getConfigValue(keys[i]);
+        return keys;
+    }
+
+    /** A Start refused for an empty number, then for an empty call count, changes no setting. */
+    void refusesAnEmptyNumberAndCallCount(View screen) throws Exception {
+        String[] before = limitSettings();
+        fill(screen, "", "2");
+        screen.findViewById(R.id.button1).performClick();
+        assertEquals("Please Enter Mobile Number", ShadowToast.getTextOfLatestToast());
+        fill(screen, "555", "");
+        screen.findViewById(R.id.button1).performClick();
+        assertEquals("Please Enter Number Of Calls", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        org.junit.Assert.assertArrayEquals(before, limitSettings());
+    }
+
     void assertSettingsRestored() {
         assertEquals("No", settings.getConfigValue("enablespeaker"));
         assertEquals("30", settings.getConfigValue("limitcalltime"));
@@ -79,14 +99,20 @@ public class AutoRedialTest {
         assertEquals("No", settings.getConfigValue("outlimitcalltimeenabled"));
     }
 
-    /** Two calls, each placed after the one before has ended; then all is as it was. */
+    /** Two calls, each placed after the one before has ended, even when an earlier call has ended
+     *  before the run; then all is as it was. */
     void redialsTwice(View screen, View start) throws Exception {
+        TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "777");
+        callEnds();
         fill(screen, "555", "2");
         start.performClick();
         assertEquals("tel:555", nextCall().getData().toString());
         assertEquals("Yes", settings.getConfigValue("outlimitcalltimeenabled"));
         waitForCount(screen, "Call Count:1");
         assertFalse(start.isEnabled());
+        Thread.sleep(1500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         callEnds();
         assertEquals("tel:555", nextCall().getData().toString());
         callEnds();
@@ -112,25 +138,12 @@ public class AutoRedialTest {
 
     @Test
     public void tabNeedsANumberAndACallCount() throws Exception {
-        View tab = TestApp.tab(main, 2);
-        fill(tab, "", "2");
-        tab.findViewById(R.id.button1).performClick();
-        assertEquals("Please Enter Mobile Number", ShadowToast.getTextOfLatestToast());
-        fill(tab, "555", "");
-        tab.findViewById(R.id.button1).performClick();
-        assertEquals("Please Enter Number Of Calls", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(200);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        refusesAnEmptyNumberAndCallCount(TestApp.tab(main, 2));
     }
 
     @Test
-    public void screenNeedsANumber() throws Exception {
-        View root = TestApp.open(AutoRedial.class).findViewById(android.R.id.content);
-        fill(root, "", "2");
-        root.findViewById(R.id.button1).performClick();
-        assertEquals("Please Enter Mobile Number", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(200);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    public void screenNeedsANumberAndACallCount() throws Exception {
+        refusesAnEmptyNumberAndCallCount(TestApp.open(AutoRedial.class).findViewById(android.R.id.content));
     }
 
     @Test
