@@ -1,11 +1,41 @@
 package com.zalbetor.callmanager;
 
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
 /**
- * The PIN screen that a screen opens when it resumes with AppSettings.profileFlag still set.
+ * The PIN screen that a screen opens when it resumes with AppSettings.profileFlag still set. It asks
+ * for the PIN kept by OptionsActivity and closes at once when none is kept.
  */
-public class PinnActivity extends PlainScreenActivity {
+public class PinnActivity extends PinGuardedActivity {
+	CallController controller = new CallController();
+	EditText pinField;
+
 	public PinnActivity() {
-		super("PIN");
 		pinGuarded = false;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (controller.getConfigValue("pin").equals("")) {
+			AppSettings.profileFlag = false;
+			finish();
+			return;
+		}
+		setContentView(R.layout.pinscreen);
+		((TextView) findViewById(R.id.identifier)).setText("PIN");
+		pinField = (EditText) findViewById(R.id.editText1);
+		Button ok = (Button) findViewById(R.id.button1);
+		ok.setText("OK");
+		ok.setOnClickListener(new PinOkClickListener(this));
+	}
+
+	/** Back leaves the app rather than uncovering the screen below. */
+	@Override
+	public void onBackPressed() {
+		moveTaskToBack(true);
 	}
 }

@@ -123,7 +123,7 @@ public class OlderScreensTest {
 
     @Test
     public void plainScreensOpenAndLeaveWithBack() {
-        Class<?>[] screens = {InformationActivity.class, PinnActivity.class, NewCallRecActivity.class, ViewBlockedSmsActivity.class,
+        Class<?>[] screens = {InformationActivity.class, NewCallRecActivity.class, ViewBlockedSmsActivity.class,
                 OptionsActivity.class, RecordWhiteActivity.class, RecordBlackActivity.class, CallAndSMSScheduler.class};
         for (Class<?> type : screens) {
             Activity screen = TestApp.open((Class<? extends Activity>) type);
