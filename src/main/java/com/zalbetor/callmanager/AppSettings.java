@@ -13,7 +13,7 @@ public class AppSettings {
 	public static String defaultInterval = "1";
 	public static String defaultLimit = "10";
 	public static String defaultDelay = "5";
-	/** The number last dialed through CallController.placeCall. */
+	/** The number of the last outgoing call: set by CallController.placeCall and OutgoingCallReceiver. */
 	public static String lastCallLogCount = "0";
 	public static String lastSentCount = "";
 	public static String mailFlag = "";

@@ -121,10 +121,16 @@ public class CallController {
 		}
 	}
 
-	/** Records the call into the files dir, named after its direction and number. */
+	/**
+	 * Records the call into the files dir, named after its direction and number, when the number's
+	 * Record box is ticked on either list.
+	 */
 	public void startRecording() {
 		try {
-			String number = RedialUtils.callState == 1 ? AppSettings.lastContactCount : AppSettings.lastCallLogCount;
+			String number = "INCOMING".equals(AppSettings.unknownLabel) ? AppSettings.lastContactCount
+					: AppSettings.lastCallLogCount;
+			if (!hasContactFlag("recordcallswhitelist", number) && !hasContactFlag("recordcallsblacklist", number))
+				return;
 			recorder = new MediaRecorder();
 			recorder.setAudioSource(MediaRecorder.AudioSource.VOICE_CALL);
 			recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
@@ -139,6 +145,8 @@ public class CallController {
 	}
 
 	public void stopRecording() {
+		if (recorder == null)
+			return;
 		try {
 			recorder.stop();
 			recorder.release();

@@ -36,6 +36,8 @@ public class MainActivity extends PinGuardedActivity {
 	AppHelper fileHelper = new AppHelper();
 	ProgressDialog loadingDialog;
 	MainDrawerToggle drawerToggle;
+	/** The application the listeners below were registered for, so each process registers them once. */
+	static Context listeningContext;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -83,10 +85,14 @@ public class MainActivity extends PinGuardedActivity {
 		}
 		roc.close();
 
-		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(new RedialUtils(),
-				PhoneStateListener.LISTEN_CALL_STATE);
-		getContentResolver().registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true,
-				new ContactsObserver(new CallController(), new Handler()));
+		if (listeningContext != getApplicationContext()) {
+			listeningContext = getApplicationContext();
+			((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(new RedialUtils(),
+					PhoneStateListener.LISTEN_CALL_STATE);
+			getContentResolver().registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true,
+					new ContactsObserver(new CallController(), new Handler()));
+			CallSmsScheduleReceiver.scheduleDaily(this);
+		}
 	}
 
 	@Override

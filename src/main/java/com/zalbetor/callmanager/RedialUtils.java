@@ -169,6 +169,9 @@ public   class RedialUtils extends PhoneStateListener
                 case TelephonyManager.CALL_STATE_OFFHOOK:
                     try
                     {
+                        // The limit branches below may set callState to 2, so the direction is
+                        // read first.
+                        boolean incoming = callState == 1;
                         boolean isSpeaker = true;
                         timer=new Timer();
                         if(settings.getConfigValue("enablespeaker").equals("Yes"))
@@ -209,24 +212,16 @@ public   class RedialUtils extends PhoneStateListener
                                 }
                             }
                         }
-                        // Starts recording only once per call, even if off hook is reported more
-                        // than once.
-                        if(callActive!=true){
-                            settings.startRecording();}
-
-                        callActive=true;
-                        callAccepted=false;
-
-                        if (callState == 1) //incoming call
+                        if (incoming) //incoming call
                         { AppSettings.unknownLabel="INCOMING";
 
                         }
                         else //outgoing call
                         {
                             AppSettings.unknownLabel="OUTGOING";
-                            // The outgoing number is read from AppSettings.lastCallLogCount, not from
-                            // a dialed number here. It is ended unless it is on the block-all
-                            // exception list.
+                            // The outgoing number is read from AppSettings.lastCallLogCount, set by
+                            // placeCall or OutgoingCallReceiver. It is ended unless it is on the
+                            // block-all exception list.
                             if(settings.getConfigValue("blockallcalls").equals("Yes") || settings.getConfigValue("blockalloutgoing").equals("Yes"))
                             {
                                 if(settings.hasContactFlag("blockallcallsblacklistt", AppSettings.lastCallLogCount) != true)
@@ -238,6 +233,13 @@ public   class RedialUtils extends PhoneStateListener
 
                             }
                         }
+                        // Starts recording only once per call, even if off hook is reported more
+                        // than once, and after the direction is known, as it names the file.
+                        if(callActive!=true){
+                            settings.startRecording();}
+
+                        callActive=true;
+                        callAccepted=false;
 
                         // Always set last, so the idle branch sees 2 even when none of the limit
                         // branches ran.

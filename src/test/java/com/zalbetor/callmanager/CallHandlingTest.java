@@ -146,6 +146,7 @@ public class CallHandlingTest {
     @Test
     public void speakerAndRecordingFollowTheCall() {
         settings.setConfigValue("enablespeaker", "Yes");
+        ProviderGateway.updateContactField("555", "recordcallsblacklist", "Yes");
         AudioManager audio = (AudioManager) CallController.appContext.getSystemService(Context.AUDIO_SERVICE);
         phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "555");
         phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "555");

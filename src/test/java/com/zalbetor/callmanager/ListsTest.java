@@ -2,12 +2,16 @@ package com.zalbetor.callmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -23,11 +27,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
-/** The black and white lists, opened from MainActivity's drawer. */
+/**
+ * The black and white lists, opened from MainActivity's drawer, and how calls and SMS follow their
+ * boxes. The phone's hidden hang-up of MainActivity's call listener is counted instead of made.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ListsTest.HangUps.class, instrumentedPackages = "com.zalbetor.callmanager")
 public class ListsTest {
+    @Implements(RedialUtils.class)
+    public static class HangUps {
+        static int count;
+        @Implementation public void endCall() { count++; }
+    }
+
     MainActivity main;
     BlackAndWhitelistsActivity lists;
     CallController controller = new CallController();
@@ -138,5 +157,112 @@ public class ListsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.idle();
         assertEquals(2, list(0).getAdapter().getCount());
+    }
+
+    static void call(int state, String number) {
+        TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setCallState(state, number);
+    }
+
+    /** Dials on the phone: the system's NEW_OUTGOING_CALL broadcast, then the call goes off hook. */
+    static void dial(String number) {
+        RuntimeEnvironment.getApplication().sendOrderedBroadcast(
+                new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, number), null);
+        TestApp.idle();
+        call(TelephonyManager.CALL_STATE_OFFHOOK, "");
+    }
+
+    @Test
+    public void callsDialedOnThePhoneAreJudgedByTheirNumber() {
+        TestApp.tab(main, 0).findViewById(R.id.switch1).performClick();
+        openLists();
+        row(0, 0).findViewById(R.id.checkBox2).performClick();
+        HangUps.count = 0;
+        dial("555");
+        assertEquals(0, HangUps.count);
+        call(TelephonyManager.CALL_STATE_IDLE, "");
+        dial("777");
+        assertEquals(1, HangUps.count);
+        call(TelephonyManager.CALL_STATE_IDLE, "");
+    }
+
+    @Test
+    public void onlyCallsWithTheRecordBoxTickedAreRecordedUnderTheirOwnDirectionAndNumber() {
+        controller.setConfigValue("limitcalltimeenabled", "Yes");
+        controller.setConfigValue("inlimitcalltimeenabled", "Yes");
+        controller.setConfigValue("limitcalltime", "30");
+        openLists();
+        row(1, 1).findViewById(R.id.checkBox1).performClick();
+        dial("555");
+        assertNull(CallController.recorder);
+        call(TelephonyManager.CALL_STATE_IDLE, "");
+        call(TelephonyManager.CALL_STATE_RINGING, "777");
+        call(TelephonyManager.CALL_STATE_OFFHOOK, "777");
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(CallController.recorder).getState());
+        assertTrue(shadowOf(CallController.recorder).getOutputPath().contains("/INCOMING_777_"));
+        call(TelephonyManager.CALL_STATE_IDLE, "");
+        assertNull(CallController.recorder);
+    }
+
+    @Test
+    public void aSecondStartAddsNoSecondCallListener() throws Exception {
+        TestApp.tab(main, 0).findViewById(R.id.switch3).performClick();
+        controller.setConfigValue("autorespondenabled", "Yes");
+        controller.setConfigValue("autorespondtext", "Busy");
+        TestApp.start();
+        HangUps.count = 0;
+        call(TelephonyManager.CALL_STATE_RINGING, "777");
+        assertEquals(1, HangUps.count);
+        assertEquals("777", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getDestinationAddress());
+        call(TelephonyManager.CALL_STATE_IDLE, "");
+    }
+
+    /** The system's SMS_RECEIVED broadcast of one SMS-DELIVER PDU (numeric sender, UCS-2 text);
+     *  true when the app aborted it. */
+    static boolean receiveSms(String from, String text) throws Exception {
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        pdu.write(new byte[] {0, 4, (byte) from.length(), (byte) 0x81});
+        String digits = from.length() % 2 == 1 ? from + "F" : from;
+        for (int i = 0; i < digits.length(); i += 2)
+            pdu.write(Integer.parseInt("" + digits.charAt(i + 1) + digits.charAt(i), 16));
+        byte[] body = text.getBytes("UTF-16BE");
+        pdu.write(new byte[] {0, 8, 0x62, 0x21, 0x61, 0, 0, 0, 0, (byte) body.length});
+        pdu.write(body);
+        Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED").putExtra("pdus", new Object[] {pdu.toByteArray()});
+        final boolean[] passed = {false};
+        RuntimeEnvironment.getApplication().sendOrderedBroadcast(intent, null, new android.content.BroadcastReceiver() {
+            @Override public void onReceive(Context context, Intent received) { passed[0] = true; }
+        }, null, 0, null, null);
+        TestApp.idle();
+        return !passed[0];
+    }
+
+    @Test
+    public void smsAreBlockedByTheBlockerSettingsAndTheListsSmsBoxes() throws Exception {
+        View blocker = TestApp.tab(main, 0);
+        blocker.findViewById(R.id.switch4).performClick();
+        openLists();
+        row(0, 0).findViewById(R.id.checkBox3).performClick();
+        row(1, 1).findViewById(R.id.checkBox3).performClick();
+        assertFalse(receiveSms("555", "Hello"));
+        assertTrue(receiveSms("999", "Hi there"));
+
+        blocker.findViewById(R.id.switch4).performClick();
+        blocker.findViewById(R.id.checkBox2).performClick();
+        ((EditText) blocker.findViewById(R.id.editText2)).setText("offer, prize");
+        blocker.findViewById(R.id.button4).performClick();
+        assertTrue(receiveSms("999", "A PRIZE for you"));
+        assertFalse(receiveSms("999", "See you"));
+        assertTrue(receiveSms("777", "Hey"));
+
+        ((ListView) main.findViewById(R.id.left_drawer)).performItemClick(null, 2, 2);
+        ViewBlockedSmsActivity screen = Robolectric.buildActivity(ViewBlockedSmsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) screen.findViewById(R.id.cc_item_list);
+        assertEquals(3, list.getAdapter().getCount());
+        View newest = list.getAdapter().getView(0, null, list);
+        assertEquals("Bob", ((TextView) newest.findViewById(R.id.name)).getText().toString());
+        assertEquals("777", ((TextView) newest.findViewById(R.id.cityState)).getText().toString());
+        assertEquals("Hey", ((TextView) newest.findViewById(R.id.phone)).getText().toString());
+        assertEquals("Hi there", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.phone)).getText().toString());
     }
 }

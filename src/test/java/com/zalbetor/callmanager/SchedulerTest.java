@@ -109,6 +109,49 @@ public class SchedulerTest {
         assertEquals("Wake up", shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText());
     }
 
+    /** Stores a profile as the tab does, with the days and times of its four kinds. */
+    static void store(String name, String enable, String second, String third, String[] kinds, String id) {
+        String[] values = new String[18];
+        String[] fixed = {name, "555", enable, second, third, "Hi"};
+        System.arraycopy(fixed, 0, values, 0, 6);
+        System.arraycopy(kinds, 0, values, 6, 11);
+        values[17] = id;
+        new CallController().addProfile(RuntimeEnvironment.getApplication().getFilesDir().getPath(), "/callandsmsscheduler.txt", values);
+    }
+
+    @Test
+    public void theDailyAlarmArmsTheProfilesDueToday() throws Exception {
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm daily = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, daily.getIntervalMs());
+        Calendar now = Calendar.getInstance();
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(now.getTime());
+        String dayOfWeek = "" + now.get(Calendar.DAY_OF_WEEK), otherDay = "" + (now.get(Calendar.DAY_OF_WEEK) % 7 + 1);
+        String otherDate = "" + (now.get(Calendar.DAY_OF_MONTH) % 28 + 1);
+        String t = "23:59:59";
+        store("Daily", "Yes", "Yes", "No", new String[] {"Yes", t, "No", "", "", "No", "", "", "No", "", ""}, "a");
+        store("Weekly", "Yes", "No", "Yes", new String[] {"No", "", "Yes", dayOfWeek, t, "No", "", "", "No", "", ""}, "b");
+        store("Custom", "Yes", "No", "Yes", new String[] {"No", "", "No", "", "", "No", "", "", "Yes", today, t}, "c");
+        store("OtherWeekDay", "Yes", "Yes", "Yes", new String[] {"No", "", "Yes", otherDay, t, "No", "", "", "No", "", ""}, "d");
+        store("OtherMonthDay", "Yes", "Yes", "Yes", new String[] {"No", "", "No", "", "", "Yes", otherDate, t, "No", "", ""}, "e");
+
+        daily.operation.send();
+        TestApp.idle();
+        java.util.List<ShadowAlarmManager.ScheduledAlarm> armed = shadowOf(alarms).getScheduledAlarms();
+        assertEquals(3, armed.size());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : armed) {
+            shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+            alarm.operation.send();
+            TestApp.idle();
+            Intent placed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            boolean sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams() != null;
+            String name = shadowOf(alarm.operation).getSavedIntent().getStringExtra("profilename");
+            assertEquals(name, name.equals("Daily"), placed != null);
+            assertEquals(name, !name.equals("Daily"), sms);
+        }
+    }
+
     @Test
     public void storedProfileOpensInTheProfileScreen() {
         fillGoodProfile("Morning");
