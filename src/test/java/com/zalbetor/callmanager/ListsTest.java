@@ -254,15 +254,19 @@ public class ListsTest {
         assertTrue(receiveSms("999", "A PRIZE for you"));
         assertFalse(receiveSms("999", "See you"));
         assertTrue(receiveSms("777", "Hey"));
+        blocker.findViewById(R.id.switch5).performClick();
+        assertTrue(receiveSms("999", "Unknown"));
+        assertFalse(receiveSms("555", "Known"));
 
         ((ListView) main.findViewById(R.id.left_drawer)).performItemClick(null, 2, 2);
         ViewBlockedSmsActivity screen = Robolectric.buildActivity(ViewBlockedSmsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ListView list = (ListView) screen.findViewById(R.id.cc_item_list);
-        assertEquals(3, list.getAdapter().getCount());
-        View newest = list.getAdapter().getView(0, null, list);
-        assertEquals("Bob", ((TextView) newest.findViewById(R.id.name)).getText().toString());
-        assertEquals("777", ((TextView) newest.findViewById(R.id.cityState)).getText().toString());
-        assertEquals("Hey", ((TextView) newest.findViewById(R.id.phone)).getText().toString());
-        assertEquals("Hi there", ((TextView) list.getAdapter().getView(2, null, list).findViewById(R.id.phone)).getText().toString());
+        assertEquals(4, list.getAdapter().getCount());
+        View bob = list.getAdapter().getView(1, null, list);
+        assertEquals("Bob", ((TextView) bob.findViewById(R.id.name)).getText().toString());
+        assertEquals("777", ((TextView) bob.findViewById(R.id.cityState)).getText().toString());
+        assertEquals("Hey", ((TextView) bob.findViewById(R.id.phone)).getText().toString());
+        assertEquals("Unknown", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.phone)).getText().toString());
+        assertEquals("Hi there", ((TextView) list.getAdapter().getView(3, null, list).findViewById(R.id.phone)).getText().toString());
     }
 }
