@@ -16,7 +16,7 @@ import android.widget.TextView;
 public class BlacklistAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
-	Cursor cursor;
+	public Cursor cursor;
 	public BlacklistAdapter(Context context, Cursor cursor,
 			int flags) {
 		this.context=context;

@@ -31,6 +31,7 @@ class BlacklistAutoAnswerListener implements View.OnClickListener {
         }
 
         // The adapter's cursor is swapped, but the list is not asked to redraw.
+        adapter.cursor.close();
         adapter.cursor= ProviderGateway.queryContacts();
     }
 }

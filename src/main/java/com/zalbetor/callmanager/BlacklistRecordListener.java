@@ -33,6 +33,7 @@ class BlacklistRecordListener implements View.OnClickListener {
 
         // The cursor is replaced without notifying the adapter, so the rows show new data only on
         // their next bind.
+        adapter.cursor.close();
         adapter.cursor= ProviderGateway.queryContacts();
     }
 }

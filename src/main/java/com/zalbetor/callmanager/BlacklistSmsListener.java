@@ -31,6 +31,7 @@ class BlacklistSmsListener implements View.OnClickListener {
 
         // The fresh cursor is picked up at the next getView or getCount call; no redraw is
         // triggered.
+        adapter.cursor.close();
         adapter.cursor= ProviderGateway.queryContacts();
     }
 }

@@ -26,10 +26,10 @@ class ContactsObserver extends ContentObserver {
         try {
 
             super.onChange(selfChange);
-            // The cursor is never closed here; a query that fails or returns null is caught and
-            // ignored.
+            // A query that fails or returns null is caught and ignored.
             Cursor localCursor = CallController.appContext.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
             int tmpCounter = localCursor.getCount();
+            localCursor.close();
             if (tmpCounter < CallController.callCounter || tmpCounter != CallController.callCounter) {
 
             }

@@ -140,8 +140,8 @@ public   class RedialUtils extends PhoneStateListener
                 case TelephonyManager.CALL_STATE_IDLE: {
                     try {
 
-                        // Recording stops only for a call that went off hook without being
-                        // accepted while ringing; accepted incoming calls skip this step.
+                        // Recording stops for a call that went off hook; a call that was only
+                        // accepted while ringing has none to stop.
                         if (callActive && callAccepted != true) {
                             settings.stopRecording();
                         }
@@ -298,11 +298,12 @@ public   class RedialUtils extends PhoneStateListener
                         if(accept)
                         {
                             // callState becomes 1 only when no call is active, so a second ringing
-                            // call during a call keeps the off hook state.
+                            // call during a call keeps the off hook state and its recording.
                             if(callActive!=true)
+                            {
                                 callState=1;
-
-                            callAccepted=true;
+                                callAccepted=true;
+                            }
                             //check for auto answer gates
                             if(settings.getConfigValue("autoanswer").equals("Yes") || (settings.getConfigValue("autoanscontacts").equals("Yes") && settings.getContactName(incomingNumber).equals("") != true))
                             {

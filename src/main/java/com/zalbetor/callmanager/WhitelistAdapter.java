@@ -16,7 +16,7 @@ import android.widget.TextView;
 public class WhitelistAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
-	Cursor cursor;
+	public Cursor cursor;
 	public WhitelistAdapter(Context context, Cursor cursor,
 			int flags) {
 		this.context=context;

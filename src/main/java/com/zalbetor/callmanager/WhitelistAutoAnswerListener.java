@@ -30,6 +30,7 @@ class WhitelistAutoAnswerListener implements View.OnClickListener {
         }
 
         // The adapter's cursor is swapped, but the list is not asked to redraw.
+        adapter.cursor.close();
         adapter.cursor= ProviderGateway.queryContacts();
     }
 }

@@ -32,6 +32,7 @@ class WhitelistBlockAllListener implements View.OnClickListener {
 
         // Assigning a new cursor does not redraw the list, because notifyDataSetChanged is never
         // called here.
+        adapter.cursor.close();
         adapter.cursor= ProviderGateway.queryContacts();
     }
 }

@@ -33,6 +33,7 @@ class WhitelistSmsListener implements View.OnClickListener {
 
         // The fresh cursor is picked up at the next getView or getCount call; no redraw is
         // triggered.
+        adapter.cursor.close();
         adapter.cursor= ProviderGateway.queryContacts();
     }
 }

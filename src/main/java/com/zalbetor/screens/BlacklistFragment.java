@@ -77,6 +77,7 @@ public class BlacklistFragment extends Fragment {
         try {
             if (msg.equals("whitelistupdated")) {
                 System.out.println("whitelistupdated");
+                this.adapter.cursor.close();
                 this.adapter = new BlacklistAdapter(CallController.appContext, ProviderGateway.queryContacts(), 0);
                 listView.setAdapter(this.adapter);
             }
@@ -112,6 +113,7 @@ public class BlacklistFragment extends Fragment {
     public void onResume() {
         super.onResume();
         try {
+            this.adapter.cursor.close();
             this.adapter = new BlacklistAdapter(CallController.appContext, ProviderGateway.queryContacts(), 0);
             listView.setAdapter(this.adapter);
             // The receiver is registered here and unregistered in j(), so updates only arrive

@@ -22,6 +22,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         ProviderGateway.deleteContactByNumber(this.number);
+        this.fragment.adapter.cursor.close();
         this.fragment.adapter = new WhitelistAdapter(CallController.appContext, ProviderGateway.queryContacts(), 0);
         WhitelistFragment.listView.setAdapter(this.fragment.adapter);
         // This sends "whitelistupdated", while WhitelistFragment only listens for

@@ -23,6 +23,7 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         ProviderGateway.deleteContactByNumber(this.number);
+        this.fragment.adapter.cursor.close();
         this.fragment.adapter = new BlacklistAdapter(CallController.appContext, ProviderGateway.queryContacts(), 0);
         BlacklistFragment.listView.setAdapter(this.fragment.adapter);
         // Lets other screens refresh after the deletion.

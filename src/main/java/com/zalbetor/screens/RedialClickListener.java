@@ -48,9 +48,6 @@ class RedialClickListener implements View.OnClickListener {
             AppSettings.lastSentCount = this.fragment.appState.getConfigValue("limitcalltime");
             AppSettings.notifyFlag = this.fragment.appState.getConfigValue("limitcalltimeenabled");
             AppSettings.autoSendFlag = this.fragment.appState.getConfigValue("outlimitcalltimeenabled");
-            // Set before validation, so it stays true even when a toast rejects the input and no
-            // thread starts.
-            AppSettings.isSyncPaused = true;
             this.fragment.lastNumber = this.numberInput.getText().toString();
             AppSettings.defaultInterval = this.callCountInput.getText().toString();
             AppSettings.defaultLimit = this.limitInput.getText().toString();
@@ -78,6 +75,7 @@ class RedialClickListener implements View.OnClickListener {
                 this.stopButton.setEnabled(true);
                 this.pauseButton.setEnabled(true);
                 this.startButton.setEnabled(false);
+                AppSettings.isSyncPaused = true;
                 // Reset so the on-screen count starts at 1 for the first call of this run.
                 AppSettings.contactCount = 0;
                 // Dialing waits on call state, so it runs off the UI thread.

@@ -73,6 +73,7 @@ public class WhitelistFragment extends android.support.v4.app.Fragment {
         try {
             if (action.equals("blacklistupdated")) {
                 System.out.println("blacklistupdated");
+                this.adapter.cursor.close();
                 this.adapter = new WhitelistAdapter(CallController.appContext, ProviderGateway.queryContacts(), 0);
                 listView.setAdapter(this.adapter);
             }
@@ -107,6 +108,7 @@ public class WhitelistFragment extends android.support.v4.app.Fragment {
     public void onResume() {
         super.onResume();
         try {
+            this.adapter.cursor.close();
             this.adapter = new WhitelistAdapter(CallController.appContext, ProviderGateway.queryContacts(), 0);
             listView.setAdapter(this.adapter);
             // The receiver is registered here and unregistered in j(), so updates are only

@@ -154,6 +154,8 @@ public class CallHandlingTest {
         MediaRecorder recorder = CallController.recorder;
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
         assertTrue(shadowOf(recorder).getOutputPath().contains("INCOMING_555"));
+        // A second call that only rings before both end leaves the recording to stop.
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING, "777");
         phone.setCallState(TelephonyManager.CALL_STATE_IDLE, "");
         assertFalse(audio.isSpeakerphoneOn());
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());

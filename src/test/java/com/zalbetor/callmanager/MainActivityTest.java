@@ -38,6 +38,11 @@ public class MainActivityTest {
         assertEquals(1, TestApp.count(ProviderGateway.queryRoc()));
         TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         assertTrue(shadowOf(tm).getListener() instanceof RedialUtils);
+        // A change to the phone's contacts recounts them, and the query is closed.
+        activity.getContentResolver().notifyChange(android.provider.ContactsContract.Contacts.CONTENT_URI, null);
+        TestApp.idle();
+        assertEquals(2, CallController.callCounter);
+        assertTrue(TestApp.PhoneContacts.last.isClosed());
 
         // A later start finds the roc row and imports nothing again.
         Robolectric.buildActivity(MainActivity.class).setup();

@@ -24,12 +24,14 @@ public class TestApp {
     public static String[][] phoneContacts = {{"1", "Ann", "555"}, {"2", "Bob", "777"}};
 
     public static class PhoneContacts extends ContentProvider {
+        /** The cursor of the latest query. */
+        public static Cursor last;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
                     ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
             for (String[] row : phoneContacts) cursor.addRow(row);
-            return cursor;
+            return last = cursor;
         }
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
