@@ -5,22 +5,25 @@ package com.zalbetor.callmanager;
  */
 public class AppSettings {
 	/** True once a screen has resumed; a resume that finds it still true opens the PIN screen. */
-	public static boolean profileFlag = false;
-	public static boolean isAutoSyncEnabled;
-	public static boolean isSending;
-	public static boolean isSyncPaused;
-	public static int contactCount;
-	public static String defaultInterval = "1";
-	public static String defaultLimit = "10";
-	public static String defaultDelay = "5";
+	public static boolean askPinOnResume = false;
+	public static boolean autoRedialOpen;
+	public static boolean speakerChecked;
+	public static boolean redialRunning;
+	/** Calls placed so far in the running auto redial. */
+	public static int callsPlaced;
+	/** Auto redial's number of calls, call time limit and delay between calls, in seconds. */
+	public static String redialCallCount = "1";
+	public static String redialTimeLimit = "10";
+	public static String redialDelay = "5";
 	/** The number of the last outgoing call: set by CallController.placeCall and OutgoingCallReceiver. */
-	public static String lastCallLogCount = "0";
-	public static String lastSentCount = "";
-	public static String mailFlag = "";
-	public static String notifyFlag = "";
-	public static String autoSendFlag = "";
+	public static String outgoingNumber = "0";
+	/** Settings that auto redial overrides, kept so that they can be written back when it ends. */
+	public static String savedLimitCallTime = "";
+	public static String savedEnableSpeaker = "";
+	public static String savedLimitCallTimeEnabled = "";
+	public static String savedOutLimitCallTimeEnabled = "";
 	/** The number of the last ringing call. */
-	public static String lastContactCount = "";
+	public static String incomingNumber = "";
 	/** "INCOMING" or "OUTGOING" for the call in progress. */
-	public static String unknownLabel = "";
+	public static String callDirection = "";
 }

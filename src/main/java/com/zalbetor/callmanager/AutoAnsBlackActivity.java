@@ -24,7 +24,7 @@ public class AutoAnsBlackActivity extends Activity {
 	public void onBackPressed() {
 		// Clearing the flag before finishing keeps the screen we return to from demanding the PIN
 		// again in its onResume.
-		AppSettings.profileFlag = false;
+		AppSettings.askPinOnResume = false;
 		// passlock
 		finish();
 	}
@@ -68,10 +68,10 @@ public class AutoAnsBlackActivity extends Activity {
 		super.onResume();
 		// Any resume not preceded by an in-app navigation that cleared the flag opens the PIN
 		// screen; the flag is then re-armed for the next resume.
-		if (AppSettings.profileFlag) {
+		if (AppSettings.askPinOnResume) {
 			startActivity(new Intent(AutoAnsBlackActivity.this,
 					PinnActivity.class));
 		}
-		AppSettings.profileFlag = true;
+		AppSettings.askPinOnResume = true;
 	}
 }

@@ -24,7 +24,7 @@ public class AutoAnsWhiteActivity extends Activity {
 	public void onBackPressed() {
 		// Clearing the flag before finishing keeps the previous screen from demanding the PIN
 		// again on its resume.
-		AppSettings.profileFlag = false;
+		AppSettings.askPinOnResume = false;
 		// passlock
 		finish();
 	}
@@ -68,10 +68,10 @@ public class AutoAnsWhiteActivity extends Activity {
 		super.onResume();
 		// Resuming with the flag still set means we did not arrive from an in-app screen, so the
 		// PIN screen is shown first.
-		if (AppSettings.profileFlag) {
+		if (AppSettings.askPinOnResume) {
 			startActivity(new Intent(AutoAnsWhiteActivity.this,
 					PinnActivity.class));
 		}
-		AppSettings.profileFlag = true;
+		AppSettings.askPinOnResume = true;
 	}
 }

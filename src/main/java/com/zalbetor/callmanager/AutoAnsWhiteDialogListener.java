@@ -22,7 +22,7 @@ class AutoAnsWhiteDialogListener implements DialogInterface.OnClickListener {
         activity.controller.updateNumberList(number,AutoAnsWhiteActivity.pendingText,false);
         Toast.makeText(activity,"successful",Toast.LENGTH_SHORT).show();
         // The flag is cleared so that the resume caused by recreate does not open the PIN screen.
-        AppSettings.profileFlag=false;
+        AppSettings.askPinOnResume=false;
         activity.recreate();
     }
 }

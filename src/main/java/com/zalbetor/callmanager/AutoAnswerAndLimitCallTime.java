@@ -149,7 +149,7 @@ public class AutoAnswerAndLimitCallTime extends Activity implements
 
 	@Override
 	public void onBackPressed() {
-		AppSettings.profileFlag = false;
+		AppSettings.askPinOnResume = false;
 		// passlock
 		finish();
 	}
@@ -281,26 +281,26 @@ public class AutoAnswerAndLimitCallTime extends Activity implements
 		case 1:
 			// Clearing the flag before launching another in-app screen stops the PIN screen from
 			// appearing when we come back.
-			AppSettings.profileFlag = false;
+			AppSettings.askPinOnResume = false;
 			setProgressBarIndeterminateVisibility(true);
 			startActivity(new Intent(this,
 					AutoAnsWhiteActivity.class));
 			break;
 		case 2:
-			AppSettings.profileFlag = false;
+			AppSettings.askPinOnResume = false;
 			setProgressBarIndeterminateVisibility(true);
 			startActivity(new Intent(this,
 					AutoAnsBlackActivity.class));
 			break;
 		case 3:
-			AppSettings.profileFlag = false;
+			AppSettings.askPinOnResume = false;
 			setProgressBarIndeterminateVisibility(true);
 			startActivity(new Intent(this,
 					RecordWhiteActivity.class));
 			break;
 
 		case 4:
-			AppSettings.profileFlag = false;
+			AppSettings.askPinOnResume = false;
 			setProgressBarIndeterminateVisibility(true);
 			startActivity(new Intent(this,
 					RecordBlackActivity.class));
@@ -317,14 +317,14 @@ public class AutoAnswerAndLimitCallTime extends Activity implements
 			break;
 
 		case 9:
-			AppSettings.profileFlag = false;
+			AppSettings.askPinOnResume = false;
 			setProgressBarIndeterminateVisibility(true);
 			startActivity(new Intent(this,
 					BlockBlackActivity.class));
 			break;
 
 		case 10:
-			AppSettings.profileFlag = false;
+			AppSettings.askPinOnResume = false;
 			setProgressBarIndeterminateVisibility(true);
 			startActivity(new Intent(this,
 					BlockWhiteActivity.class));
@@ -349,11 +349,11 @@ public class AutoAnswerAndLimitCallTime extends Activity implements
 				autoAnswerSwitch.setChecked(false);
 			}
 		}
-		if (AppSettings.profileFlag) {
+		if (AppSettings.askPinOnResume) {
 			startActivity(new Intent(AutoAnswerAndLimitCallTime.this,
 					PinnActivity.class));
 		}
-		AppSettings.profileFlag = true;
+		AppSettings.askPinOnResume = true;
 		setProgressBarIndeterminateVisibility(false);
 		// Snapping back to entry 0 means picking the same list screen again still triggers a
 		// callback.

@@ -38,7 +38,7 @@ public class AutoRedial extends Activity {
 
 	public void showNotification(String title, String message) {
 		try {
-			AppSettings.profileFlag = false;
+			AppSettings.askPinOnResume = false;
 			Intent noIntent = new Intent(CallController.appContext,
 					EmptyActivity.class);
 			// Using the current time as the request code gives each notification its own
@@ -65,21 +65,21 @@ public class AutoRedial extends Activity {
 	public void onBackPressed() {
 		// Leaving the screen ends redial mode and writes the AppSettings fields back to the
 		// call-limit settings that onCreate overrode.
-		AppSettings.profileFlag = false;
-		AppSettings.isAutoSyncEnabled = false;
+		AppSettings.askPinOnResume = false;
+		AppSettings.autoRedialOpen = false;
 
-		AppSettings.lastCallLogCount = "0";
-		AppSettings.defaultInterval = "1";
-		AppSettings.defaultLimit = "10";
-		AppSettings.defaultDelay = "5";
+		AppSettings.outgoingNumber = "0";
+		AppSettings.redialCallCount = "1";
+		AppSettings.redialTimeLimit = "10";
+		AppSettings.redialDelay = "5";
 
 		
-		controller.setConfigValue("enablespeaker", AppSettings.mailFlag);
-		controller.setConfigValue("limitcalltime", AppSettings.lastSentCount);
+		controller.setConfigValue("enablespeaker", AppSettings.savedEnableSpeaker);
+		controller.setConfigValue("limitcalltime", AppSettings.savedLimitCallTime);
 		controller
-				.setConfigValue("limitcalltimeenabled", AppSettings.notifyFlag);
+				.setConfigValue("limitcalltimeenabled", AppSettings.savedLimitCallTimeEnabled);
 		controller.setConfigValue("outlimitcalltimeenabled",
-				AppSettings.autoSendFlag);
+				AppSettings.savedOutLimitCallTimeEnabled);
 		
 		finish();
 	}
@@ -89,38 +89,35 @@ public class AutoRedial extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.autoredial);
 
-		final Button b1;
-		b1 = (Button) findViewById(R.id.button1);
-		final Button b2;
-		b2 = (Button) findViewById(R.id.button2);
-		final Button b4;
-		b4 = (Button) findViewById(R.id.button3);
+		final Button startButton = (Button) findViewById(R.id.button1);
+		final Button stopButton = (Button) findViewById(R.id.button2);
+		final Button pauseButton = (Button) findViewById(R.id.button3);
 		final CheckBox checkBox = (CheckBox) findViewById(R.id.checkBox1);
 		final EditText numberField = (EditText) findViewById(R.id.editText4);
 		final EditText countField = (EditText) findViewById(R.id.editText3);
-		final EditText timeField = (EditText) findViewById(R.id.editText2);
+		final EditText limitField = (EditText) findViewById(R.id.editText2);
 		final EditText delayField = (EditText) findViewById(R.id.editText1);
-		final TextView txt = (TextView) findViewById(R.id.mytextview);
-		// Stop and cancel stay disabled until the start listener enables them.
-		b2.setEnabled(false);
-		b4.setEnabled(false);
-		AppSettings.isAutoSyncEnabled = true;
+		final TextView countView = (TextView) findViewById(R.id.mytextview);
+		// Stop and pause stay disabled until the start listener enables them.
+		stopButton.setEnabled(false);
+		pauseButton.setEnabled(false);
+		AppSettings.autoRedialOpen = true;
 		
 		// Redialling switches on call time limiting for outgoing calls; onBackPressed writes back
 		// the values kept in AppSettings.
-		AppSettings.mailFlag = controller.getConfigValue("enablespeaker");
-		AppSettings.lastSentCount = controller.getConfigValue("limitcalltime");
-		AppSettings.notifyFlag = controller.getConfigValue("limitcalltimeenabled");
-		AppSettings.autoSendFlag = controller.getConfigValue("outlimitcalltimeenabled");
+		AppSettings.savedEnableSpeaker = controller.getConfigValue("enablespeaker");
+		AppSettings.savedLimitCallTime = controller.getConfigValue("limitcalltime");
+		AppSettings.savedLimitCallTimeEnabled = controller.getConfigValue("limitcalltimeenabled");
+		AppSettings.savedOutLimitCallTimeEnabled = controller.getConfigValue("outlimitcalltimeenabled");
 		controller.setConfigValue("limitcalltimeenabled", "Yes");
 		controller.setConfigValue("outlimitcalltimeenabled", "Yes");
 		checkBox.setOnClickListener(new AutoRedialSpeakerToggle(this, checkBox));
-		b1.setOnClickListener(new AutoRedialStartListener(this, numberField,
-				countField, timeField, delayField, b2, b4, b1, txt, checkBox));
-		b2.setOnClickListener(new AutoRedialStopListener(this, checkBox, b2,
-				b4, b1));
-		b4.setOnClickListener(new AutoRedialCancelListener(this, checkBox, b2,
-				b4, b1));
+		startButton.setOnClickListener(new AutoRedialStartListener(this, numberField,
+				countField, limitField, delayField, stopButton, pauseButton, startButton, countView, checkBox));
+		stopButton.setOnClickListener(new AutoRedialStopListener(this, checkBox, stopButton,
+				pauseButton, startButton));
+		pauseButton.setOnClickListener(new AutoRedialCancelListener(this, checkBox, stopButton,
+				pauseButton, startButton));
 
 	}
 
@@ -139,10 +136,10 @@ public class AutoRedial extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (AppSettings.profileFlag) {
+		if (AppSettings.askPinOnResume) {
 			startActivity(new Intent(AutoRedial.this, PinnActivity.class));
 		}
-		AppSettings.profileFlag = true;
+		AppSettings.askPinOnResume = true;
 	}
 
 }

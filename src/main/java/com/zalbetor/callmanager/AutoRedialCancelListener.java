@@ -12,19 +12,19 @@ import java.util.Timer;
  */
 class AutoRedialCancelListener implements OnClickListener 
 {
-	final Button startButton;
 	final Button stopButton;
-	final Button resetButton;
+	final Button pauseButton;
+	final Button startButton;
 	final CheckBox speakerBox;
 	final AutoRedial redial;
 
-	AutoRedialCancelListener(AutoRedial redial,CheckBox speakerBox,Button startButton,Button stopButton,Button resetButton) 
+	AutoRedialCancelListener(AutoRedial redial,CheckBox speakerBox,Button stopButton,Button pauseButton,Button startButton) 
 	{
 		this.redial=redial;
 		this.speakerBox=speakerBox;
-		this.startButton=startButton;
 		this.stopButton=stopButton;
-		this.resetButton=resetButton;
+		this.pauseButton=pauseButton;
+		this.startButton=startButton;
 	}
 
 	public void onClick(View v) 
@@ -32,15 +32,15 @@ class AutoRedialCancelListener implements OnClickListener
 		try
 		{
 			speakerBox.setChecked(false);
-			redial.controller.setConfigValue("enablespeaker", AppSettings.mailFlag);
-			redial.controller.setConfigValue("limitcalltime", AppSettings.lastSentCount);
-			redial.controller.setConfigValue("limitcalltimeenabled", AppSettings.notifyFlag);
-			redial.controller.setConfigValue("outlimitcalltimeenabled", AppSettings.autoSendFlag);
+			redial.controller.setConfigValue("enablespeaker", AppSettings.savedEnableSpeaker);
+			redial.controller.setConfigValue("limitcalltime", AppSettings.savedLimitCallTime);
+			redial.controller.setConfigValue("limitcalltimeenabled", AppSettings.savedLimitCallTimeEnabled);
+			redial.controller.setConfigValue("outlimitcalltimeenabled", AppSettings.savedOutLimitCallTimeEnabled);
 			// Setting the count to "0" makes the loop exit at its next bound check.
-			AppSettings.defaultInterval="0";
-			this.startButton.setEnabled(false);
+			AppSettings.redialCallCount="0";
 			this.stopButton.setEnabled(false);
-			this.resetButton.setEnabled(true);
+			this.pauseButton.setEnabled(false);
+			this.startButton.setEnabled(true);
 			// A cancelled Timer cannot accept new tasks, so a new one is created straight away for
 			// later use.
 			RedialUtils.timer.cancel();

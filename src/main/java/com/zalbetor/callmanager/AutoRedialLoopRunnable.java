@@ -15,13 +15,13 @@ class AutoRedialLoopRunnable implements Runnable
 	}
     public void run()
     {
-    	// The bound is parsed on every pass, so setting defaultInterval to "0" elsewhere ends the
+    	// The bound is parsed on every pass, so setting redialCallCount to "0" elsewhere ends the
     	// loop early.
-    	for(int i=0; i<Integer.parseInt(AppSettings.defaultInterval); i++)
+    	for(int i=0; i<Integer.parseInt(AppSettings.redialCallCount); i++)
     	{
     		try
     		{
-    			AppSettings.contactCount++;
+    			AppSettings.callsPlaced++;
     			// A fresh single-use latch for each call, since a released latch stays open and any
     			// earlier call may have released it.
     			RedialUtils.endLatch = new CountDownLatch(1);
@@ -30,7 +30,7 @@ class AutoRedialLoopRunnable implements Runnable
     			// wait until the current call has ended before dialing again
     			RedialUtils.endLatch.await();
     			// Delay is in seconds; "1" gives a 1000 ms pause.
-    			Thread.sleep(Integer.parseInt(AppSettings.defaultDelay)*1000);
+    			Thread.sleep(Integer.parseInt(AppSettings.redialDelay)*1000);
     		}
     		catch(Exception ex)
     		{

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 
 /**
  * Stores the speaker checkbox state as "enablespeaker" and mirrors it in the shared
- * AppSettings.isSending flag.
+ * AppSettings.speakerChecked flag.
  */
 class AutoRedialSpeakerToggle implements OnClickListener
 {
@@ -27,12 +27,12 @@ class AutoRedialSpeakerToggle implements OnClickListener
 			{
 				// The static flag and the stored setting are updated together so they stay in
 				// step.
-				AppSettings.isSending=true;
+				AppSettings.speakerChecked=true;
 				redial.controller.setConfigValue("enablespeaker", "Yes");
 			}
 			else
 			{
-				AppSettings.isSending=false;
+				AppSettings.speakerChecked=false;
 				redial.controller.setConfigValue("enablespeaker", "No");
 			}
 		}

@@ -10,19 +10,19 @@ import android.widget.CheckBox;
  */
 class AutoRedialStopListener implements OnClickListener
 {
+	final Button pauseButton;
 	final Button stopButton;
 	final Button startButton;
-	final Button resetButton;
 	final CheckBox speakerBox;
 	final AutoRedial redial;
 
-	AutoRedialStopListener(AutoRedial redial,CheckBox speakerBox,Button startButton,Button stopButton,Button resetButton)
+	AutoRedialStopListener(AutoRedial redial,CheckBox speakerBox,Button stopButton,Button pauseButton,Button startButton)
 	{
 		this.redial=redial;
 		this.speakerBox=speakerBox;
-		this.startButton=startButton;
 		this.stopButton=stopButton;
-		this.resetButton=resetButton;
+		this.pauseButton=pauseButton;
+		this.startButton=startButton;
 	}
 
 	public void onClick(View v)
@@ -32,17 +32,17 @@ class AutoRedialStopListener implements OnClickListener
 			speakerBox.setChecked(false);
 			// The same fields are restored here as in AutoRedialStopUpdater, so the settings match
 			// after either path.
-			redial.controller.setConfigValue("enablespeaker", AppSettings.mailFlag);
-			redial.controller.setConfigValue("limitcalltime", AppSettings.lastSentCount);
-			redial.controller.setConfigValue("limitcalltimeenabled", AppSettings.notifyFlag);
-			redial.controller.setConfigValue("outlimitcalltimeenabled", AppSettings.autoSendFlag);
+			redial.controller.setConfigValue("enablespeaker", AppSettings.savedEnableSpeaker);
+			redial.controller.setConfigValue("limitcalltime", AppSettings.savedLimitCallTime);
+			redial.controller.setConfigValue("limitcalltimeenabled", AppSettings.savedLimitCallTimeEnabled);
+			redial.controller.setConfigValue("outlimitcalltimeenabled", AppSettings.savedOutLimitCallTimeEnabled);
 			// Setting the count to "0" makes the loop exit at its next bound check.
-			AppSettings.defaultInterval="0";
+			AppSettings.redialCallCount="0";
 			// Calls stop on callHandler in addition to ending the loop.
 			redial.callHandler.stop();
-			startButton.setEnabled(false);	
-			stopButton.setEnabled(false);
-			resetButton.setEnabled(true);
+			stopButton.setEnabled(false);	
+			pauseButton.setEnabled(false);
+			startButton.setEnabled(true);
 			redial.cancelNotification();
 		}
 		catch(Exception ex)

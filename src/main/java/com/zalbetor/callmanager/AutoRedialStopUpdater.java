@@ -16,14 +16,14 @@ class AutoRedialStopUpdater implements Runnable
 	{
 		// Each setting is set back to the value held in the matching AppSettings field.
 		this.loop.listener.speakerBox.setChecked(false);
-		this.loop.listener.redial.controller.setConfigValue("enablespeaker", AppSettings.mailFlag);
-		this.loop.listener.redial.controller.setConfigValue("limitcalltime", AppSettings.lastSentCount);
-		this.loop.listener.redial.controller.setConfigValue("limitcalltimeenabled", AppSettings.notifyFlag);
-		this.loop.listener.redial.controller.setConfigValue("outlimitcalltimeenabled", AppSettings.autoSendFlag);
-	    // Start and stop are disabled and reset is enabled, the reverse of the state set at start.
-	    this.loop.listener.startButton.setEnabled(false);	
-	    this.loop.listener.stopButton.setEnabled(false);
-		this.loop.listener.resetButton.setEnabled(true);
+		this.loop.listener.redial.controller.setConfigValue("enablespeaker", AppSettings.savedEnableSpeaker);
+		this.loop.listener.redial.controller.setConfigValue("limitcalltime", AppSettings.savedLimitCallTime);
+		this.loop.listener.redial.controller.setConfigValue("limitcalltimeenabled", AppSettings.savedLimitCallTimeEnabled);
+		this.loop.listener.redial.controller.setConfigValue("outlimitcalltimeenabled", AppSettings.savedOutLimitCallTimeEnabled);
+	    // Stop and pause are disabled and start is enabled, the reverse of the state set at start.
+	    this.loop.listener.stopButton.setEnabled(false);	
+	    this.loop.listener.pauseButton.setEnabled(false);
+		this.loop.listener.startButton.setEnabled(true);
         this.loop.listener.countView.setText("Call Count:0");
 	}	
 }

@@ -53,7 +53,7 @@ public class BlackAndWhitelistsActivity extends android.support.v7.app.AppCompat
 	public void onBackPressed() {
 		// Clearing the flag keeps the previous screen from showing the PIN screen again when it
 		// resumes.
-		AppSettings.profileFlag = false;
+		AppSettings.askPinOnResume = false;
 		// passlock
 		finish();
 	}
@@ -85,10 +85,10 @@ public class BlackAndWhitelistsActivity extends android.support.v7.app.AppCompat
 		super.onResume();
 		// A resume that did not come from in-app navigation opens the PIN screen; the flag is then
 		// set again.
-		if (AppSettings.profileFlag) {
+		if (AppSettings.askPinOnResume) {
 			startActivity(new Intent(BlackAndWhitelistsActivity.this,
 					PinnActivity.class));
 		}
-		AppSettings.profileFlag = true;
+		AppSettings.askPinOnResume = true;
 	}
 }

@@ -23,7 +23,7 @@ public class BlockBlackActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		// Clearing the flag keeps the screen we return to from asking for the PIN again.
-		AppSettings.profileFlag = false;
+		AppSettings.askPinOnResume = false;
 		// passlock
 		finish();
 	}
@@ -67,9 +67,9 @@ public class BlockBlackActivity extends Activity {
 		super.onResume();
 		// An unexpected resume, with the flag still set, sends the user to the PIN screen before
 		// the list can be used.
-		if (AppSettings.profileFlag) {
+		if (AppSettings.askPinOnResume) {
 			startActivity(new Intent(BlockBlackActivity.this, PinnActivity.class));
 		}
-		AppSettings.profileFlag = true;
+		AppSettings.askPinOnResume = true;
 	}
 }

@@ -19,7 +19,7 @@ class BlockBlackConfirmListener implements DialogInterface.OnClickListener {
         // pendingText is static and is set by the item click listener before this dialog is shown.
         this.activity.controller.updateNumberList(this.number, BlockBlackActivity.pendingText, false);
         Toast.makeText(this.activity, "successful", Toast.LENGTH_SHORT).show();
-        AppSettings.profileFlag=false;
+        AppSettings.askPinOnResume=false;
         // Recreating the activity reloads the list so the change shows.
         this.activity.recreate();
     }

@@ -23,7 +23,7 @@ public class BlockWhiteActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		// Clearing the flag keeps the screen we return to from asking for the PIN again.
-		AppSettings.profileFlag = false;
+		AppSettings.askPinOnResume = false;
 
 		finish();
 	}
@@ -67,9 +67,9 @@ public class BlockWhiteActivity extends Activity {
 		super.onResume();
 		// An unexpected resume, with the flag still set, sends the user to the PIN screen; the
 		// flag is then re-armed.
-		if (AppSettings.profileFlag) {
+		if (AppSettings.askPinOnResume) {
 			startActivity(new Intent(BlockWhiteActivity.this, PinnActivity.class));
 		}
-		AppSettings.profileFlag = true;
+		AppSettings.askPinOnResume = true;
 	}
 }

@@ -19,7 +19,7 @@ class BlockWhiteConfirmListener implements DialogInterface.OnClickListener {
         // pendingText is static and is set by the item click listener before this dialog is shown.
         this.activity.controller.updateNumberList(this.number, BlockWhiteActivity.pendingText, false);
         Toast.makeText(this.activity, "successful", Toast.LENGTH_SHORT).show();
-        AppSettings.profileFlag=false;
+        AppSettings.askPinOnResume=false;
         this.activity.recreate();
     }
 }

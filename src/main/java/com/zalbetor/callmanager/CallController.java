@@ -102,7 +102,7 @@ public class CallController {
 	}
 
 	public void placeCall(String number) {
-		AppSettings.lastCallLogCount = number;
+		AppSettings.outgoingNumber = number;
 		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		appContext.startActivity(intent);
@@ -127,15 +127,15 @@ public class CallController {
 	 */
 	public void startRecording() {
 		try {
-			String number = "INCOMING".equals(AppSettings.unknownLabel) ? AppSettings.lastContactCount
-					: AppSettings.lastCallLogCount;
+			String number = "INCOMING".equals(AppSettings.callDirection) ? AppSettings.incomingNumber
+					: AppSettings.outgoingNumber;
 			if (!hasContactFlag("recordcallswhitelist", number) && !hasContactFlag("recordcallsblacklist", number))
 				return;
 			recorder = new MediaRecorder();
 			recorder.setAudioSource(MediaRecorder.AudioSource.VOICE_CALL);
 			recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
 			recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-			recorder.setOutputFile(appContext.getFilesDir().getPath() + "/" + AppSettings.unknownLabel + "_" + number
+			recorder.setOutputFile(appContext.getFilesDir().getPath() + "/" + AppSettings.callDirection + "_" + number
 					+ "_" + System.currentTimeMillis() + ".3gp");
 			recorder.prepare();
 			recorder.start();

@@ -12,6 +12,6 @@ class CallCountUpdater implements Runnable
 	}
     public void run()
     {
-        loop.listener.countView.setText("Call Count:"+AppSettings.contactCount);
+        loop.listener.countView.setText("Call Count:"+AppSettings.callsPlaced);
     }
 }

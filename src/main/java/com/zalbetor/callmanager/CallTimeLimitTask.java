@@ -18,7 +18,7 @@ class CallTimeLimitTask extends TimerTask
 	 public void run() 
 	 {
 		 RedialUtils.callState=0;
-		 AppSettings.unknownLabel="INCOMING";
+		 AppSettings.callDirection="INCOMING";
 		 monitor.endCall();
 		 RedialUtils.endLatch.countDown();
          this.cancel();

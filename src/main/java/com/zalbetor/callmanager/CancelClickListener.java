@@ -20,7 +20,7 @@ class CancelClickListener implements View.OnClickListener
 	{
 		try
 		{
-            AppSettings.profileFlag=false;
+            AppSettings.askPinOnResume=false;
 			activity.finish();
 		}catch(Exception e){e.printStackTrace();}
 	    }

@@ -10,7 +10,7 @@ public class EmptyActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppSettings.profileFlag = false;
+		AppSettings.askPinOnResume = false;
 		finish();
 	}
 }

@@ -32,30 +32,30 @@ class NavigationDrawerItemListener implements AdapterView.OnItemClickListener
 	    	 switch (position) {
 	         case 0:
 	        	 
-	        	 AppSettings.profileFlag=false;
+	        	 AppSettings.askPinOnResume=false;
 	     	    Intent i = new Intent(activity.getApplicationContext(),BlackAndWhitelistsActivity.class);
 	     	    activity.startActivity(i);
 
 	             break;
 	         case 1:
 
-	        	 AppSettings.profileFlag=false;
+	        	 AppSettings.askPinOnResume=false;
 	     		 Intent j = new Intent(activity.getApplicationContext(),NewCallRecActivity.class);
 	     	     activity.startActivity(j);
 	             break;
 	         case 2:
-	        	 AppSettings.profileFlag=false;
+	        	 AppSettings.askPinOnResume=false;
 	     		 Intent m = new Intent(activity.getApplicationContext(),ViewBlockedSmsActivity.class);
 	     	     activity.startActivity(m);
 	             break;
 	         case 3:
-	        	 AppSettings.profileFlag=false;
+	        	 AppSettings.askPinOnResume=false;
 	        	 Intent l = new Intent(activity.getApplicationContext(),CallSchedulerprofilesActivity.class);
 	             activity.startActivity(l);
 	             break;
 	         case 4:
 
-                 AppSettings.profileFlag = false;
+                 AppSettings.askPinOnResume = false;
                  Intent k = new Intent(activity.getApplicationContext(), OptionsActivity.class);
                  // Started for a result with request code 1, so MainActivity can react when
                  // options change.

@@ -17,7 +17,7 @@ class NotificationSettingsClickListener implements OnClickListener
 
 	public void onClick(DialogInterface dialog, int id)
 	{
-		AppSettings.profileFlag=false;
+		AppSettings.askPinOnResume=false;
 		this.screen.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
 	}
 }

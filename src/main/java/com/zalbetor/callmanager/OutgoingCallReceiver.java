@@ -12,6 +12,6 @@ public class OutgoingCallReceiver extends BroadcastReceiver
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{
-		AppSettings.lastCallLogCount = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
+		AppSettings.outgoingNumber = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * A screen of the app: leaving it with back clears AppSettings.profileFlag, and a resume that finds
+ * A screen of the app: leaving it with back clears AppSettings.askPinOnResume, and a resume that finds
  * the flag still set opens the PIN screen, as every screen here does.
  */
 class PinGuardedActivity extends AppCompatActivity {
@@ -12,16 +12,16 @@ class PinGuardedActivity extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		AppSettings.profileFlag = false;
+		AppSettings.askPinOnResume = false;
 		finish();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (pinGuarded && AppSettings.profileFlag) {
+		if (pinGuarded && AppSettings.askPinOnResume) {
 			startActivity(new Intent(this, PinnActivity.class));
 		}
-		AppSettings.profileFlag = true;
+		AppSettings.askPinOnResume = true;
 	}
 }

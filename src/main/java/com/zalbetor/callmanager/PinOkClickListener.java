@@ -16,7 +16,7 @@ class PinOkClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			if (activity.pinField.getText().toString().equals(activity.controller.getConfigValue("pin"))) {
-				AppSettings.profileFlag = false;
+				AppSettings.askPinOnResume = false;
 				activity.finish();
 			} else {
 				Toast.makeText(activity, "Wrong PIN", Toast.LENGTH_SHORT).show();

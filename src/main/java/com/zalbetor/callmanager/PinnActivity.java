@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * The PIN screen that a screen opens when it resumes with AppSettings.profileFlag still set. It asks
+ * The PIN screen that a screen opens when it resumes with AppSettings.askPinOnResume still set. It asks
  * for the PIN kept by OptionsActivity and closes at once when none is kept.
  */
 public class PinnActivity extends PinGuardedActivity {
@@ -21,7 +21,7 @@ public class PinnActivity extends PinGuardedActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (controller.getConfigValue("pin").equals("")) {
-			AppSettings.profileFlag = false;
+			AppSettings.askPinOnResume = false;
 			finish();
 			return;
 		}

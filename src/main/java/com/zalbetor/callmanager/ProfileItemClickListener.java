@@ -19,7 +19,7 @@ class ProfileItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		AppSettings.profileFlag = false;
+		AppSettings.askPinOnResume = false;
 		Intent intent = new Intent(activity, showProfileActivity.class);
 		intent.putExtra("myObject", profiles.get(position));
 		activity.startActivity(intent);

@@ -158,7 +158,7 @@ public   class RedialUtils extends PhoneStateListener
                         callActive = false;
                         callAccepted = false;
 
-                    } catch (Exception e) { e.printStackTrace(); AppSettings.lastCallLogCount="0"; }
+                    } catch (Exception e) { e.printStackTrace(); AppSettings.outgoingNumber="0"; }
 
                 }
 
@@ -213,21 +213,21 @@ public   class RedialUtils extends PhoneStateListener
                             }
                         }
                         if (incoming) //incoming call
-                        { AppSettings.unknownLabel="INCOMING";
+                        { AppSettings.callDirection="INCOMING";
 
                         }
                         else //outgoing call
                         {
-                            AppSettings.unknownLabel="OUTGOING";
-                            // The outgoing number is read from AppSettings.lastCallLogCount, set by
+                            AppSettings.callDirection="OUTGOING";
+                            // The outgoing number is read from AppSettings.outgoingNumber, set by
                             // placeCall or OutgoingCallReceiver. It is ended unless it is on the
                             // block-all exception list.
                             if(settings.getConfigValue("blockallcalls").equals("Yes") || settings.getConfigValue("blockalloutgoing").equals("Yes"))
                             {
-                                if(settings.hasContactFlag("blockallcallsblacklistt", AppSettings.lastCallLogCount) != true)
+                                if(settings.hasContactFlag("blockallcallsblacklistt", AppSettings.outgoingNumber) != true)
                                     endCall();
                             }
-                            else if(settings.hasContactFlag("blockallcallswhitelist", AppSettings.lastCallLogCount))
+                            else if(settings.hasContactFlag("blockallcallswhitelist", AppSettings.outgoingNumber))
                             {
                                 endCall();
 
@@ -244,7 +244,7 @@ public   class RedialUtils extends PhoneStateListener
                         // Always set last, so the idle branch sees 2 even when none of the limit
                         // branches ran.
                         callState = 2;
-                    } catch (Exception e) { e.printStackTrace(); AppSettings.lastCallLogCount="0"; }
+                    } catch (Exception e) { e.printStackTrace(); AppSettings.outgoingNumber="0"; }
                     break;
 
                 // Decides whether to reject the ringing call, with an optional SMS reply, or
@@ -253,8 +253,8 @@ public   class RedialUtils extends PhoneStateListener
                     try {
 
                          boolean accept=false;
-                        AppSettings.lastContactCount=incomingNumber;
-                        AppSettings.unknownLabel="INCOMING";
+                        AppSettings.incomingNumber=incomingNumber;
+                        AppSettings.callDirection="INCOMING";
                         if (settings.getConfigValue("blockallcalls").equals("Yes") || settings.getConfigValue("blockallincoming").equals("Yes"))
                         {
                             if (settings.hasContactFlag("blockallcallsblacklistt", incomingNumber) != true)
@@ -336,7 +336,7 @@ public   class RedialUtils extends PhoneStateListener
                                 }
                             }
                         }
-                    } catch (Exception ex) { ex.printStackTrace(); AppSettings.lastCallLogCount="0";  }
+                    } catch (Exception ex) { ex.printStackTrace(); AppSettings.outgoingNumber="0";  }
                 }
                 break;
             }

@@ -46,7 +46,7 @@ class SaveNumberClickListener implements View.OnClickListener
                   ProviderGateway.updateContactField(numberField.getText().toString(),"smsblacklist",activity.numberFlagBlock);
                   ProviderGateway.updateContactField(numberField.getText().toString(),"autoanswerblacklist",activity.numberFlagNotify);
 
-				  AppSettings.profileFlag=false;
+				  AppSettings.askPinOnResume=false;
 				  activity.finish();
 				  
 			  }
@@ -56,7 +56,7 @@ class SaveNumberClickListener implements View.OnClickListener
                  ProviderGateway.updateContactField(numberField.getText().toString(),"blockallcallswhitelist",activity.numberFlagSms);
                  ProviderGateway.updateContactField(numberField.getText().toString(),"smswhitelist",activity.numberFlagBlock);
                  ProviderGateway.updateContactField(numberField.getText().toString(), "autoanswerwhitelist", activity.numberFlagNotify);
-                 AppSettings.profileFlag=false;
+                 AppSettings.askPinOnResume=false;
 				 activity.finish();
 				  
 			 }

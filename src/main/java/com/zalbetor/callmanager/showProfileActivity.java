@@ -34,11 +34,11 @@ public class showProfileActivity extends android.support.v7.app.AppCompatActivit
 		}
 	}
 	/**
-	 * Clearing profileFlag before finishing keeps the activity that is resumed next from opening
+	 * Clearing askPinOnResume before finishing keeps the activity that is resumed next from opening
 	 * the PIN screen.
 	 */
 	public void onBackPressed() {
-		AppSettings.profileFlag=false;
+		AppSettings.askPinOnResume=false;
 		finish();
 return;
 	}
@@ -197,20 +197,20 @@ AppCompatCheckBox checkbox1;
 	
 	/**
 	 * The PIN screen opens on every resume unless a step just before it, such as onBackPressed or
-	 * a dialog listener, cleared profileFlag.
+	 * a dialog listener, cleared askPinOnResume.
 	 */
 	public void onResume()
 	{
 		super.onResume();
 		
 		// Show the PIN screen unless the flag was cleared before this resume
-		if(AppSettings.profileFlag)
+		if(AppSettings.askPinOnResume)
 		{
 			startActivity(new Intent(this,PinnActivity.class));
 		}
 		// The flag is set again so that the next resume, for example coming back from another app,
 		// asks for the PIN.
-		AppSettings.profileFlag=true;
+		AppSettings.askPinOnResume=true;
 		
 		
 	}

@@ -19,7 +19,7 @@ class AddManualClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            AppSettings.profileFlag = false;
+            AppSettings.askPinOnResume = false;
             Intent manualAddIntent = new Intent(BlacklistFragment.activity, ManuallAddActivity.class);
             // The extra "black" picks the blacklist mode of the add screen.
             manualAddIntent.putExtra("type", "black");

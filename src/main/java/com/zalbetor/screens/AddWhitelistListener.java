@@ -18,8 +18,8 @@ class AddWhitelistListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         try {
-            // The shared profileFlag is cleared before leaving for another activity.
-            AppSettings.profileFlag = false;
+            // The shared askPinOnResume is cleared before leaving for another activity.
+            AppSettings.askPinOnResume = false;
             Intent myIntent = new Intent(WhitelistFragment.hostActivity, ManuallAddActivity.class);
             myIntent.putExtra("type", "white");
             this.fragment.startActivity(myIntent);

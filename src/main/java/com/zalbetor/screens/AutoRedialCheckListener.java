@@ -6,8 +6,8 @@ import android.view.View;
 import com.zalbetor.callmanager.AppSettings;
 
 /**
- * Mirrors the checkbox into the global AppSettings.isSending and into the fragment's "Yes"/"No"
- * checkedState.
+ * Mirrors the checkbox into the global AppSettings.speakerChecked and into the fragment's "Yes"/"No"
+ * speakerState.
  */
 class AutoRedialCheckListener implements View.OnClickListener {
     final AutoRedialFragment fragment;
@@ -22,12 +22,12 @@ class AutoRedialCheckListener implements View.OnClickListener {
         try {
             // The state is read after the click, so it already reflects the new check state.
             if (this.checkBox.isChecked()) {
-                AppSettings.isSending = true;
-                this.fragment.checkedState = "Yes";
+                AppSettings.speakerChecked = true;
+                this.fragment.speakerState = "Yes";
                 return;
             }
-            AppSettings.isSending = false;
-            this.fragment.checkedState = "No";
+            AppSettings.speakerChecked = false;
+            this.fragment.speakerState = "No";
         } catch (Exception e) {
             e.printStackTrace();
         }

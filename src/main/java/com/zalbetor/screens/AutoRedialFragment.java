@@ -32,17 +32,17 @@ public class AutoRedialFragment extends android.support.v4.app.Fragment {
      */
     static android.support.v4.app.FragmentActivity hostActivity;
     boolean isRunning;
-    String lastNumber;
-    CallController appState;
-    RedialUtils redialState;
-    String checkedState;
+    String phoneNumber;
+    CallController controller;
+    RedialUtils callHandler;
+    String speakerState;
 
     public AutoRedialFragment() {
-        this.appState = new CallController();
+        this.controller = new CallController();
         this.isRunning = false;
-        this.redialState = new RedialUtils();
-        this.lastNumber = "";
-        this.checkedState = "No";
+        this.callHandler = new RedialUtils();
+        this.phoneNumber = "";
+        this.speakerState = "No";
     }
 
     /**
@@ -83,25 +83,25 @@ public class AutoRedialFragment extends android.support.v4.app.Fragment {
         Button startButton = (Button) view.findViewById(R.id.button1);
         Button stopButton = (Button) view.findViewById(R.id.button2);
         Button pauseButton = (Button) view.findViewById(R.id.button3);
-        AppCompatCheckBox autoRedialCheckBox = (AppCompatCheckBox) view.findViewById(R.id.checkBox1);
+        AppCompatCheckBox speakerCheckBox = (AppCompatCheckBox) view.findViewById(R.id.checkBox1);
         EditText numberInput = (EditText) view.findViewById(R.id.editText4);
         EditText callCountInput = (EditText) view.findViewById(R.id.editText3);
         EditText limitInput = (EditText) view.findViewById(R.id.editText2);
-        EditText limitTimeInput = (EditText) view.findViewById(R.id.editText1);
+        EditText delayInput = (EditText) view.findViewById(R.id.editText1);
         TextView countView = (TextView) view.findViewById(R.id.mytextview);
         // Stop and pause start disabled, so only start can be used until a redial begins.
         stopButton.setEnabled(false);
         pauseButton.setEnabled(false);
-        autoRedialCheckBox.setOnClickListener(new AutoRedialCheckListener(this, autoRedialCheckBox));
-        startButton.setOnClickListener(new RedialClickListener(this, numberInput, callCountInput, limitInput, limitTimeInput, stopButton, pauseButton, startButton, countView, autoRedialCheckBox));
+        speakerCheckBox.setOnClickListener(new AutoRedialCheckListener(this, speakerCheckBox));
+        startButton.setOnClickListener(new RedialClickListener(this, numberInput, callCountInput, limitInput, delayInput, stopButton, pauseButton, startButton, countView, speakerCheckBox));
 
-        stopButton.setOnClickListener(new StopRedialClickListener(this, autoRedialCheckBox, stopButton, pauseButton, startButton));
-        pauseButton.setOnClickListener(new StopRedialTimerClickListener(this, autoRedialCheckBox, stopButton, pauseButton, startButton));
+        stopButton.setOnClickListener(new StopRedialClickListener(this, speakerCheckBox, stopButton, pauseButton, startButton));
+        pauseButton.setOnClickListener(new StopRedialTimerClickListener(this, speakerCheckBox, stopButton, pauseButton, startButton));
     }
 
     public void showNotification(String info1, String info2) {
         try {
-            AppSettings.profileFlag = false;
+            AppSettings.askPinOnResume = false;
             Intent resultIntent = new Intent(CallController.appContext, EmptyActivity.class);
             // The request code comes from the current time in milliseconds, so each call gets its
             // own PendingIntent; 134217728 is FLAG_UPDATE_CURRENT.

@@ -14,6 +14,6 @@ class CallCountUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.owner.listener.countView.setText("Call Count:" + AppSettings.contactCount);
+        this.owner.listener.countView.setText("Call Count:" + AppSettings.callsPlaced);
     }
 }

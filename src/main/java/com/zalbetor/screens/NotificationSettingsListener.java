@@ -13,12 +13,12 @@ class NotificationSettingsListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Clears profileFlag before opening the system notification-listener settings so the user can
+     * Clears askPinOnResume before opening the system notification-listener settings so the user can
      * grant access.
      */
     public void onClick(DialogInterface dialog, int which) {
         System.out.println("position Ok");
-        AppSettings.profileFlag = false;
+        AppSettings.askPinOnResume = false;
         this.fragment.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
     }
 }

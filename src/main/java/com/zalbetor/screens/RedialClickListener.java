@@ -19,24 +19,24 @@ class RedialClickListener implements View.OnClickListener {
     final EditText numberInput;
     final EditText callCountInput;
     final EditText limitInput;
-    final EditText limitTimeInput;
+    final EditText delayInput;
     final Button stopButton;
     final Button pauseButton;
     final Button startButton;
     final TextView countView;
-    final AppCompatCheckBox autoRedialCheckBox;
+    final AppCompatCheckBox speakerCheckBox;
 
-    RedialClickListener(AutoRedialFragment f, EditText ni, EditText cci, EditText li, EditText lti, Button sb, Button pb, Button stb, TextView cntView, AppCompatCheckBox cb) {
-        this.fragment = f;
-        this.numberInput = ni;
-        this.callCountInput = cci;
-        this.limitInput = li;
-        this.limitTimeInput = lti;
-        this.stopButton = sb;
-        this.pauseButton = pb;
-        this.startButton = stb;
-        this.countView = cntView;
-        this.autoRedialCheckBox = cb;
+    RedialClickListener(AutoRedialFragment fragment, EditText numberInput, EditText callCountInput, EditText limitInput, EditText delayInput, Button stopButton, Button pauseButton, Button startButton, TextView countView, AppCompatCheckBox speakerCheckBox) {
+        this.fragment = fragment;
+        this.numberInput = numberInput;
+        this.callCountInput = callCountInput;
+        this.limitInput = limitInput;
+        this.delayInput = delayInput;
+        this.stopButton = stopButton;
+        this.pauseButton = pauseButton;
+        this.startButton = startButton;
+        this.countView = countView;
+        this.speakerCheckBox = speakerCheckBox;
     }
 
     @Override
@@ -44,40 +44,40 @@ class RedialClickListener implements View.OnClickListener {
         try {
             // The four current config values are copied into AppSettings first so the redial
             // thread or a stop button can write them back when redialing ends.
-            AppSettings.mailFlag = this.fragment.appState.getConfigValue("enablespeaker");
-            AppSettings.lastSentCount = this.fragment.appState.getConfigValue("limitcalltime");
-            AppSettings.notifyFlag = this.fragment.appState.getConfigValue("limitcalltimeenabled");
-            AppSettings.autoSendFlag = this.fragment.appState.getConfigValue("outlimitcalltimeenabled");
-            this.fragment.lastNumber = this.numberInput.getText().toString();
-            AppSettings.defaultInterval = this.callCountInput.getText().toString();
-            AppSettings.defaultLimit = this.limitInput.getText().toString();
-            AppSettings.defaultDelay = this.limitTimeInput.getText().toString();
+            AppSettings.savedEnableSpeaker = this.fragment.controller.getConfigValue("enablespeaker");
+            AppSettings.savedLimitCallTime = this.fragment.controller.getConfigValue("limitcalltime");
+            AppSettings.savedLimitCallTimeEnabled = this.fragment.controller.getConfigValue("limitcalltimeenabled");
+            AppSettings.savedOutLimitCallTimeEnabled = this.fragment.controller.getConfigValue("outlimitcalltimeenabled");
+            this.fragment.phoneNumber = this.numberInput.getText().toString();
+            AppSettings.redialCallCount = this.callCountInput.getText().toString();
+            AppSettings.redialTimeLimit = this.limitInput.getText().toString();
+            AppSettings.redialDelay = this.delayInput.getText().toString();
             // Number and call count are required; limit and delay fall back to defaults below.
-            if (this.fragment.lastNumber.equals("")) {
+            if (this.fragment.phoneNumber.equals("")) {
                 Toast.makeText(CallController.appContext, "Please Enter Mobile Number", Toast.LENGTH_SHORT).show();
-            } else if (AppSettings.defaultInterval.equals("")) {
+            } else if (AppSettings.redialCallCount.equals("")) {
                 Toast.makeText(CallController.appContext, "Please Enter Number Of Calls", Toast.LENGTH_SHORT).show();
             } else {
-                if (AppSettings.defaultLimit.equals("")) {
+                if (AppSettings.redialTimeLimit.equals("")) {
                     // An empty limit becomes "3600".
-                    AppSettings.defaultLimit = "3600";
+                    AppSettings.redialTimeLimit = "3600";
                 }
-                if (AppSettings.defaultDelay.equals("")) {
-                    AppSettings.defaultDelay = "1";
+                if (AppSettings.redialDelay.equals("")) {
+                    AppSettings.redialDelay = "1";
                 }
                 // Config is written only once the input is accepted, so a refused start changes
                 // no setting.
-                this.fragment.appState.setConfigValue("limitcalltimeenabled", "Yes");
-                this.fragment.appState.setConfigValue("outlimitcalltimeenabled", "Yes");
-                this.fragment.appState.setConfigValue("enablespeaker", this.fragment.checkedState);
-                this.fragment.appState.setConfigValue("limitcalltime", AppSettings.defaultLimit);
+                this.fragment.controller.setConfigValue("limitcalltimeenabled", "Yes");
+                this.fragment.controller.setConfigValue("outlimitcalltimeenabled", "Yes");
+                this.fragment.controller.setConfigValue("enablespeaker", this.fragment.speakerState);
+                this.fragment.controller.setConfigValue("limitcalltime", AppSettings.redialTimeLimit);
                 this.fragment.showNotification("Call Manager", "Auto Redial");
                 this.stopButton.setEnabled(true);
                 this.pauseButton.setEnabled(true);
                 this.startButton.setEnabled(false);
-                AppSettings.isSyncPaused = true;
+                AppSettings.redialRunning = true;
                 // Reset so the on-screen count starts at 1 for the first call of this run.
-                AppSettings.contactCount = 0;
+                AppSettings.callsPlaced = 0;
                 // Dialing waits on call state, so it runs off the UI thread.
                 new Thread(new RedialRunnable(this)).start();
             }

@@ -12,7 +12,7 @@ class RedialResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.listener.autoRedialCheckBox.setChecked(false);
+        this.owner.listener.speakerCheckBox.setChecked(false);
         this.owner.listener.stopButton.setEnabled(false);
         this.owner.listener.pauseButton.setEnabled(false);
         this.owner.listener.startButton.setEnabled(true);

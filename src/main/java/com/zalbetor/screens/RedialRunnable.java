@@ -18,15 +18,15 @@ class RedialRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The bound is reparsed every pass, so a stop button setting defaultInterval to "0" ends
+        // The bound is reparsed every pass, so a stop button setting redialCallCount to "0" ends
         // the loop after the current call.
-        for (int start = 0; start < Integer.parseInt(AppSettings.defaultInterval); start++) {
+        for (int start = 0; start < Integer.parseInt(AppSettings.redialCallCount); start++) {
             try {
-                AppSettings.contactCount++;
+                AppSettings.callsPlaced++;
                 // A latch cannot be reset once counted down, and any earlier call may have counted
                 // it down, so each call gets a fresh one before it is dialed.
                 RedialUtils.endLatch = new CountDownLatch(1);
-                this.listener.fragment.appState.placeCall(this.listener.fragment.lastNumber);
+                this.listener.fragment.controller.placeCall(this.listener.fragment.phoneNumber);
                 if (AutoRedialFragment.hostActivity != null) {
                     AutoRedialFragment.hostActivity.runOnUiThread(new CallCountUpdater(this));
                 }
@@ -34,22 +34,22 @@ class RedialRunnable implements Runnable {
                 RedialUtils.endLatch.await();
                 // Delay is in seconds; "1" gives 1000 ms. A non-numeric value throws, is caught,
                 // and the loop moves on.
-                Thread.sleep((long) (Integer.parseInt(AppSettings.defaultDelay) * 1000));
+                Thread.sleep((long) (Integer.parseInt(AppSettings.redialDelay) * 1000));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         // After the loop, settings go back to the values saved by the click handler.
         this.listener.fragment.cancelNotification();
-        AppSettings.isSyncPaused = false;
-        AppSettings.lastCallLogCount = "0";
-        AppSettings.defaultInterval = "1";
-        AppSettings.defaultLimit = "10";
-        AppSettings.defaultDelay = "5";
-        this.listener.fragment.appState.setConfigValue("enablespeaker", AppSettings.mailFlag);
-        this.listener.fragment.appState.setConfigValue("limitcalltime", AppSettings.lastSentCount);
-        this.listener.fragment.appState.setConfigValue("limitcalltimeenabled", AppSettings.notifyFlag);
-        this.listener.fragment.appState.setConfigValue("outlimitcalltimeenabled", AppSettings.autoSendFlag);
+        AppSettings.redialRunning = false;
+        AppSettings.outgoingNumber = "0";
+        AppSettings.redialCallCount = "1";
+        AppSettings.redialTimeLimit = "10";
+        AppSettings.redialDelay = "5";
+        this.listener.fragment.controller.setConfigValue("enablespeaker", AppSettings.savedEnableSpeaker);
+        this.listener.fragment.controller.setConfigValue("limitcalltime", AppSettings.savedLimitCallTime);
+        this.listener.fragment.controller.setConfigValue("limitcalltimeenabled", AppSettings.savedLimitCallTimeEnabled);
+        this.listener.fragment.controller.setConfigValue("outlimitcalltimeenabled", AppSettings.savedOutLimitCallTimeEnabled);
         if (AutoRedialFragment.hostActivity != null) {
             // UI changes must run on the main thread; they are skipped when no host activity is
             // attached.

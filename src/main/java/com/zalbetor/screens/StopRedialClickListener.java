@@ -12,42 +12,40 @@ import com.zalbetor.callmanager.AppSettings;
 class StopRedialClickListener implements View.OnClickListener {
     final AutoRedialFragment fragment;
     final AppCompatCheckBox checkBox;
-    final Button startButton;
-    final Button pauseButton;
     final Button stopButton;
+    final Button pauseButton;
+    final Button startButton;
 
-    StopRedialClickListener(AutoRedialFragment f, AppCompatCheckBox cb, Button sbb, Button pbb, Button stb) {
-        this.fragment = f;
-        this.checkBox = cb;
-        this.startButton = sbb;
-        this.pauseButton = pbb;
-        this.stopButton = stb;
+    StopRedialClickListener(AutoRedialFragment fragment, AppCompatCheckBox checkBox, Button stopButton, Button pauseButton, Button startButton) {
+        this.fragment = fragment;
+        this.checkBox = checkBox;
+        this.stopButton = stopButton;
+        this.pauseButton = pauseButton;
+        this.startButton = startButton;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            AppSettings.lastCallLogCount = "0";
-            // Overwritten with "0" at line 201, which makes the running loop's bound zero so it
-            // exits.
-            AppSettings.defaultInterval = "1";
-            AppSettings.defaultLimit = "10";
-            AppSettings.defaultDelay = "5";
-            this.fragment.appState.setConfigValue("enablespeaker", AppSettings.mailFlag);
-            this.fragment.appState.setConfigValue("limitcalltime", AppSettings.lastSentCount);
-            this.fragment.appState.setConfigValue("limitcalltimeenabled", AppSettings.notifyFlag);
-            this.fragment.appState.setConfigValue("outlimitcalltimeenabled", AppSettings.autoSendFlag);
+            AppSettings.outgoingNumber = "0";
+            // Overwritten with "0" below, which makes the running loop's bound zero so it exits.
+            AppSettings.redialCallCount = "1";
+            AppSettings.redialTimeLimit = "10";
+            AppSettings.redialDelay = "5";
+            this.fragment.controller.setConfigValue("enablespeaker", AppSettings.savedEnableSpeaker);
+            this.fragment.controller.setConfigValue("limitcalltime", AppSettings.savedLimitCallTime);
+            this.fragment.controller.setConfigValue("limitcalltimeenabled", AppSettings.savedLimitCallTimeEnabled);
+            this.fragment.controller.setConfigValue("outlimitcalltimeenabled", AppSettings.savedOutLimitCallTimeEnabled);
             this.checkBox.setChecked(false);
-            AppSettings.isSyncPaused = false;
+            AppSettings.redialRunning = false;
             // The redial loop reads this as its call count, so setting it to "0" stops further
             // dialing.
-            AppSettings.defaultInterval = "0";
-            this.fragment.redialState.stop();
-            this.startButton.setEnabled(false);
+            AppSettings.redialCallCount = "0";
+            this.fragment.callHandler.stop();
+            this.stopButton.setEnabled(false);
             this.pauseButton.setEnabled(false);
-            // Only Stop stays enabled, and Start is disabled, until the finishing redial thread
-            // re-enables Start.
-            this.stopButton.setEnabled(true);
+            // Stop and pause are disabled and start is enabled again.
+            this.startButton.setEnabled(true);
             this.fragment.cancelNotification();
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,41 +11,41 @@ import java.util.Timer;
 
 /**
  * Like the stop listener, but cancels the RedialUtils timer instead of calling
- * redialState.stop().
+ * callHandler.stop().
  */
 class StopRedialTimerClickListener implements View.OnClickListener {
     final AutoRedialFragment fragment;
     final AppCompatCheckBox checkBox;
-    final Button startButton;
-    final Button pauseButton;
     final Button stopButton;
+    final Button pauseButton;
+    final Button startButton;
 
-    StopRedialTimerClickListener(AutoRedialFragment f, AppCompatCheckBox cb, Button sbb, Button pbb, Button stb) {
-        this.fragment = f;
-        this.checkBox = cb;
-        this.startButton = sbb;
-        this.pauseButton = pbb;
-        this.stopButton = stb;
+    StopRedialTimerClickListener(AutoRedialFragment fragment, AppCompatCheckBox checkBox, Button stopButton, Button pauseButton, Button startButton) {
+        this.fragment = fragment;
+        this.checkBox = checkBox;
+        this.stopButton = stopButton;
+        this.pauseButton = pauseButton;
+        this.startButton = startButton;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            AppSettings.lastCallLogCount = "0";
-            AppSettings.defaultInterval = "1";
-            AppSettings.defaultLimit = "10";
-            AppSettings.defaultDelay = "5";
-            this.fragment.appState.setConfigValue("enablespeaker", AppSettings.mailFlag);
-            this.fragment.appState.setConfigValue("limitcalltime", AppSettings.lastSentCount);
-            this.fragment.appState.setConfigValue("limitcalltimeenabled", AppSettings.notifyFlag);
-            this.fragment.appState.setConfigValue("outlimitcalltimeenabled", AppSettings.autoSendFlag);
-            AppSettings.isSyncPaused = false;
+            AppSettings.outgoingNumber = "0";
+            AppSettings.redialCallCount = "1";
+            AppSettings.redialTimeLimit = "10";
+            AppSettings.redialDelay = "5";
+            this.fragment.controller.setConfigValue("enablespeaker", AppSettings.savedEnableSpeaker);
+            this.fragment.controller.setConfigValue("limitcalltime", AppSettings.savedLimitCallTime);
+            this.fragment.controller.setConfigValue("limitcalltimeenabled", AppSettings.savedLimitCallTimeEnabled);
+            this.fragment.controller.setConfigValue("outlimitcalltimeenabled", AppSettings.savedOutLimitCallTimeEnabled);
+            AppSettings.redialRunning = false;
             this.checkBox.setChecked(false);
             // Zero call count makes any running redial loop end.
-            AppSettings.defaultInterval = "0";
-            this.startButton.setEnabled(false);
+            AppSettings.redialCallCount = "0";
+            this.stopButton.setEnabled(false);
             this.pauseButton.setEnabled(false);
-            this.stopButton.setEnabled(true);
+            this.startButton.setEnabled(true);
             RedialUtils.timer.cancel();
             // A cancelled Timer cannot schedule new tasks, so it is replaced for later use.
             RedialUtils.timer = new Timer();

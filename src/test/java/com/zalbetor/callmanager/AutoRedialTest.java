@@ -81,7 +81,7 @@ public class AutoRedialTest {
     /** A Start refused for an empty number, then for an empty call count, changes no setting. */
     void refusesAnEmptyNumberAndCallCount(View screen) throws Exception {
         String[] before = limitSettings();
-        AppSettings.isSyncPaused = false;
+        AppSettings.redialRunning = false;
         fill(screen, "", "2");
         screen.findViewById(R.id.button1).performClick();
         assertEquals("Please Enter Mobile Number", ShadowToast.getTextOfLatestToast());
@@ -91,7 +91,7 @@ public class AutoRedialTest {
         Thread.sleep(200);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         org.junit.Assert.assertArrayEquals(before, limitSettings());
-        assertFalse(AppSettings.isSyncPaused);
+        assertFalse(AppSettings.redialRunning);
     }
 
     void assertSettingsRestored() {

@@ -168,7 +168,7 @@ public class CallHandlingTest {
         settings.placeCall("777");
         phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "");
         assertEquals(1, listener.hangUps);
-        assertEquals("OUTGOING", AppSettings.unknownLabel);
+        assertEquals("OUTGOING", AppSettings.callDirection);
         phone.setCallState(TelephonyManager.CALL_STATE_IDLE, "");
         ProviderGateway.updateContactField("555", "blockallcallsblacklistt", "Yes");
         settings.placeCall("555");

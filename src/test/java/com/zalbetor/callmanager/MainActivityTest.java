@@ -60,7 +60,7 @@ public class MainActivityTest {
         drawer.performItemClick(null, 0, 0);
         assertEquals(BlackAndWhitelistsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(AppSettings.profileFlag);
+        assertFalse(AppSettings.askPinOnResume);
     }
 
     @Test
@@ -122,7 +122,7 @@ public class MainActivityTest {
         pinField.setText("1234");
         pin.findViewById(R.id.button1).performClick();
         assertTrue(pin.isFinishing());
-        assertFalse(AppSettings.profileFlag);
+        assertFalse(AppSettings.askPinOnResume);
 
         optionsPin.setText("");
         options.findViewById(R.id.button1).performClick();

@@ -128,10 +128,10 @@ public class OlderScreensTest {
         for (Class<?> type : screens) {
             Activity screen = TestApp.open((Class<? extends Activity>) type);
             assertFalse(type.getName(), screen.isFinishing());
-            assertTrue(AppSettings.profileFlag);
+            assertTrue(AppSettings.askPinOnResume);
             screen.onBackPressed();
             assertTrue(screen.isFinishing());
-            assertFalse(AppSettings.profileFlag);
+            assertFalse(AppSettings.askPinOnResume);
         }
         InformationActivity info = TestApp.open(InformationActivity.class);
         info.toolbar.getChildAt(1).performClick();

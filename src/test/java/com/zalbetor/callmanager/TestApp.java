@@ -48,7 +48,7 @@ public class TestApp {
     /** Launches MainActivity and waits until its first-run import has finished. */
     public static ActivityController<MainActivity> start() throws Exception {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
-        AppSettings.profileFlag = false;
+        AppSettings.askPinOnResume = false;
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         for (int i = 0; i < 200 && count(ProviderGateway.queryRoc()) == 0; i++) Thread.sleep(25);
         idle();
@@ -69,7 +69,7 @@ public class TestApp {
 
     /** Opens a screen the way the app's own screens do, clearing the PIN flag first. */
     public static <T extends android.app.Activity> T open(Class<T> screen) {
-        AppSettings.profileFlag = false;
+        AppSettings.askPinOnResume = false;
         return Robolectric.buildActivity(screen).setup().get();
     }
 
