@@ -8,18 +8,18 @@ import android.widget.Toast;
  */
 class AutoAnsBlackDialogListener implements DialogInterface.OnClickListener {
     final AutoAnsBlackActivity activity;
-    final String number;
+    final String path;
 
-    AutoAnsBlackDialogListener(AutoAnsBlackActivity activity, String number) {
+    AutoAnsBlackDialogListener(AutoAnsBlackActivity activity, String path) {
         this.activity = activity;
-        this.number = number;
+        this.path = path;
     }
 
     public void onClick(DialogInterface dialogInterface, int i)
     {
-        // The dialog itself carries no number; it saves the number that AutoAnsBlackItemListener
-        // stored in pendingText.
-        activity.controller.updateNumberList(number,AutoAnsBlackActivity.pendingText,false);
+        // The dialog itself carries no number; it removes from the file the number that
+        // AutoAnsBlackItemListener stored in pendingText.
+        activity.controller.updateNumberList(path,AutoAnsBlackActivity.pendingText,false);
         Toast.makeText(activity,"successful",Toast.LENGTH_SHORT).show();
         // The flag is cleared so that the resume caused by recreate does not open the PIN screen.
         AppSettings.askPinOnResume=false;

@@ -22,12 +22,12 @@ class AutoAnswerCheckListener implements View.OnClickListener
 		   if (checkBox.isChecked()) 
 		   {
 			   System.out.println("set checked");
-			    activity.numberFlagNotify="Yes";
+			    activity.autoAnswerFlag="Yes";
 	       }
 	       else if (checkBox.isChecked() != true) 
 	       {
 	            System.out.println("set unchecked");
-			    activity.numberFlagNotify="No";
+			    activity.autoAnswerFlag="No";
 	       }
 			
         }

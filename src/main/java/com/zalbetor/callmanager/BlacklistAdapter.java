@@ -81,24 +81,24 @@ public class BlacklistAdapter extends BaseAdapter {
 		name=name+"["+number+"]";
 holder.contactName.setText(name);
 		
-		String notifyCall = cursor.getString(cursor.getColumnIndexOrThrow("recordcallsblacklist"));
+		String recordFlag = cursor.getString(cursor.getColumnIndexOrThrow("recordcallsblacklist"));
 		// The column name here must match the one BlacklistBlockAllListener writes, spelling
 		// included.
-		String notifyMessage = cursor.getString(cursor.getColumnIndexOrThrow("blockallcallsblacklistt"));
-		String callTime = cursor.getString(cursor.getColumnIndexOrThrow("smsblacklist"));
-		String messageTime = cursor.getString(cursor.getColumnIndexOrThrow("autoanswerblacklist"));
+		String blockAllFlag = cursor.getString(cursor.getColumnIndexOrThrow("blockallcallsblacklistt"));
+		String smsFlag = cursor.getString(cursor.getColumnIndexOrThrow("smsblacklist"));
+		String autoAnswerFlag = cursor.getString(cursor.getColumnIndexOrThrow("autoanswerblacklist"));
 		
 		
 
 		// Only the exact string "Yes" checks a box; a null value throws and the catch below
 		// swallows it.
-		if(notifyCall.equals("Yes"))
+		if(recordFlag.equals("Yes"))
 			holder.recordCheckBox.setChecked(true);
-		if(notifyMessage.equals("Yes"))
+		if(blockAllFlag.equals("Yes"))
 			holder.blockAllCheckBox.setChecked(true);
-		if(callTime.equals("Yes"))
+		if(smsFlag.equals("Yes"))
 			holder.smsCheckBox.setChecked(true);
-		if(messageTime.equals("Yes"))
+		if(autoAnswerFlag.equals("Yes"))
 			holder.autoAnswerCheckBox.setChecked(true);
 
 		

@@ -24,12 +24,12 @@ class BlockAllCallsCheckListener2 implements View.OnClickListener
 		   if (checkBox.isChecked()) 
 		   {
 			   System.out.println("set checked");
-               activity.numberFlagSms="Yes";
+               activity.blockAllFlag="Yes";
 	       }
 	       else if (checkBox.isChecked() != true) 
 	       {
 	            System.out.println("set unchecked");
-                activity.numberFlagSms="No";
+                activity.blockAllFlag="No";
 	       }
 			
         }

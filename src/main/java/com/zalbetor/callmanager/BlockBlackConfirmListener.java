@@ -9,15 +9,15 @@ import android.widget.Toast;
  */
 class BlockBlackConfirmListener implements DialogInterface.OnClickListener {
     final BlockBlackActivity activity;
-    final String number;
-    BlockBlackConfirmListener(BlockBlackActivity activity, String number) {
+    final String path;
+    BlockBlackConfirmListener(BlockBlackActivity activity, String path) {
         this.activity = activity;
-        this.number = number;
+        this.path = path;
     }
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // pendingText is static and is set by the item click listener before this dialog is shown.
-        this.activity.controller.updateNumberList(this.number, BlockBlackActivity.pendingText, false);
+        this.activity.controller.updateNumberList(this.path, BlockBlackActivity.pendingText, false);
         Toast.makeText(this.activity, "successful", Toast.LENGTH_SHORT).show();
         AppSettings.askPinOnResume=false;
         // Recreating the activity reloads the list so the change shows.

@@ -5,27 +5,27 @@ import android.content.DialogInterface.OnClickListener;
 import android.widget.EditText;
 
 /**
- * Adds the number with the name typed into the dialog.
+ * Adds the number typed into the dialog to the list file.
  */
 class BlockNumberDialogListener implements OnClickListener
 {
 	final EditText input;
 	final CallAndSMSBlocker blocker;
-	final String number;
-	BlockNumberDialogListener(CallAndSMSBlocker blocker,EditText input,String number)
+	final String path;
+	BlockNumberDialogListener(CallAndSMSBlocker blocker,EditText input,String path)
 	{
 		this.blocker=blocker;
 		this.input=input;
-		this.number=number;
+		this.path=path;
 	}
 
 	public void onClick(DialogInterface dialog, int id)
 	{
-		String name = this.input.getText().toString().trim();
-		// A name that is blank after trimming adds nothing.
-		if (name.length() > 0)
+		String number = this.input.getText().toString().trim();
+		// A number that is blank after trimming adds nothing.
+		if (number.length() > 0)
 		{
-			this.blocker.settings.updateNumberList (this.number,name,true);
+			this.blocker.settings.updateNumberList (this.path,number,true);
 		}   	    	
 	}
 }

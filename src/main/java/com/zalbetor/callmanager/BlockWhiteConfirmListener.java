@@ -9,15 +9,15 @@ import android.widget.Toast;
  */
 class BlockWhiteConfirmListener implements DialogInterface.OnClickListener {
     final BlockWhiteActivity activity;
-    final String number;
-    BlockWhiteConfirmListener(BlockWhiteActivity activity, String number) {
+    final String path;
+    BlockWhiteConfirmListener(BlockWhiteActivity activity, String path) {
         this.activity = activity;
-        this.number = number;
+        this.path = path;
     }
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // pendingText is static and is set by the item click listener before this dialog is shown.
-        this.activity.controller.updateNumberList(this.number, BlockWhiteActivity.pendingText, false);
+        this.activity.controller.updateNumberList(this.path, BlockWhiteActivity.pendingText, false);
         Toast.makeText(this.activity, "successful", Toast.LENGTH_SHORT).show();
         AppSettings.askPinOnResume=false;
         this.activity.recreate();

@@ -17,7 +17,7 @@ public class CallEntry {
 	}
 
 	/** The icon's drawable resource id. */
-	public int getCount() {
+	public int getIcon() {
 		return icon;
 	}
 

@@ -56,8 +56,8 @@ public class ContactListAdapter extends BaseAdapter {
 			holder=new ContactListHolder();
 			holder.iconView=(ImageView)convertView.findViewById(R.id.imgIcon);
 			holder.nameView=(TextView)convertView.findViewById(R.id.name);
-			holder.cityView=(TextView)convertView.findViewById(R.id.cityState);
-			holder.phoneView=(TextView)convertView.findViewById(R.id.phone);
+			holder.phoneView=(TextView)convertView.findViewById(R.id.cityState);
+			holder.labelView=(TextView)convertView.findViewById(R.id.phone);
 			
 			convertView.setTag(holder);
 		}
@@ -67,10 +67,10 @@ public class ContactListAdapter extends BaseAdapter {
 		}
 		
 		// getCount must return a drawable resource id, as in ContactRowAdapter.
-		holder.iconView.setImageResource(  ((CallEntry)items.get(position)).getCount()  );
+		holder.iconView.setImageResource(  ((CallEntry)items.get(position)).getIcon()  );
 		holder.nameView.setText(  ((CallEntry)items.get(position)).getName()  );
-		holder.cityView.setText(  ((CallEntry)items.get(position)).getPhone()  );
-		holder.phoneView.setText(  ((CallEntry)items.get(position)).getLabel()  );
+		holder.phoneView.setText(  ((CallEntry)items.get(position)).getPhone()  );
+		holder.labelView.setText(  ((CallEntry)items.get(position)).getLabel()  );
 		
 		return convertView;
 	}

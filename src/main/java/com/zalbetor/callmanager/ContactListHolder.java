@@ -10,6 +10,6 @@ class ContactListHolder
 {
 	  ImageView iconView;
 	  TextView  nameView;
-	  TextView cityView;
 	  TextView phoneView;
+	  TextView labelView;
 }

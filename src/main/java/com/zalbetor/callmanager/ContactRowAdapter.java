@@ -59,8 +59,8 @@ public class ContactRowAdapter extends BaseAdapter {
 			holder=new ContactRowHolder();
 			holder.iconView=(ImageView)convertView.findViewById(R.id.imgIcon);
 			holder.nameView=(TextView)convertView.findViewById(R.id.name);
-			holder.cityView=(TextView)convertView.findViewById(R.id.cityState);
-			holder.phoneView=(TextView)convertView.findViewById(R.id.phone);
+			holder.phoneView=(TextView)convertView.findViewById(R.id.cityState);
+			holder.labelView=(TextView)convertView.findViewById(R.id.phone);
 			
 			convertView.setTag(holder);
 		}
@@ -71,12 +71,12 @@ public class ContactRowAdapter extends BaseAdapter {
 		
 		// getCount is used as a drawable resource id and must be a valid resource, or
 		// setImageResource fails.
-		holder.iconView.setImageResource(  ((CallEntry)items.get(position)).getCount()  );
+		holder.iconView.setImageResource(  ((CallEntry)items.get(position)).getIcon()  );
 		holder.nameView.setText(  ((CallEntry)items.get(position)).getName()  );
 		// The phone goes in the city view and the label in the phone view; the view ids do not
 		// match the data shown.
-		holder.cityView.setText(  ((CallEntry)items.get(position)).getPhone()  );
-		holder.phoneView.setText(  ((CallEntry)items.get(position)).getLabel()  );
+		holder.phoneView.setText(  ((CallEntry)items.get(position)).getPhone()  );
+		holder.labelView.setText(  ((CallEntry)items.get(position)).getLabel()  );
 		
 		return convertView;
 	}

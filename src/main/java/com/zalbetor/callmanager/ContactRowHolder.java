@@ -10,6 +10,6 @@ class ContactRowHolder
 {
 	  ImageView iconView;
 	  TextView  nameView;
-	  TextView cityView;
 	  TextView phoneView;
+	  TextView labelView;
 }

@@ -11,10 +11,10 @@ import android.widget.EditText;
  */
 public class ManuallAddActivity extends PinGuardedActivity {
 
-	String numberFlagCall = "No";
-	String numberFlagSms = "No";
-	String numberFlagBlock = "No";
-	String numberFlagNotify = "No";
+	String recordFlag = "No";
+	String blockAllFlag = "No";
+	String smsFlag = "No";
+	String autoAnswerFlag = "No";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -24,12 +24,12 @@ class RecordCallCheckListener implements View.OnClickListener
 		   if (checkBox.isChecked())
 		   {
 			   System.out.println("set checked");
-			   activity.numberFlagCall="Yes";
+			   activity.recordFlag="Yes";
 	       }
 	       else if (checkBox.isChecked() != true)
 	       {
 	            System.out.println("set unchecked");
-	            activity.numberFlagCall="No";
+	            activity.recordFlag="No";
 	       }
 
         }

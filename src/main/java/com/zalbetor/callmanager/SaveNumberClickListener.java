@@ -41,10 +41,10 @@ class SaveNumberClickListener implements View.OnClickListener
 			  if(listType.equals("black"))
 			  {
 				  
-				  ProviderGateway.updateContactField(numberField.getText().toString(),"recordcallsblacklist",activity.numberFlagCall);
-                  ProviderGateway.updateContactField(numberField.getText().toString(),"blockallcallsblacklistt",activity.numberFlagSms);
-                  ProviderGateway.updateContactField(numberField.getText().toString(),"smsblacklist",activity.numberFlagBlock);
-                  ProviderGateway.updateContactField(numberField.getText().toString(),"autoanswerblacklist",activity.numberFlagNotify);
+				  ProviderGateway.updateContactField(numberField.getText().toString(),"recordcallsblacklist",activity.recordFlag);
+                  ProviderGateway.updateContactField(numberField.getText().toString(),"blockallcallsblacklistt",activity.blockAllFlag);
+                  ProviderGateway.updateContactField(numberField.getText().toString(),"smsblacklist",activity.smsFlag);
+                  ProviderGateway.updateContactField(numberField.getText().toString(),"autoanswerblacklist",activity.autoAnswerFlag);
 
 				  AppSettings.askPinOnResume=false;
 				  activity.finish();
@@ -52,10 +52,10 @@ class SaveNumberClickListener implements View.OnClickListener
 			  }
 			 else if(listType.equals("white"))
 			 {
-				 ProviderGateway.updateContactField(numberField.getText().toString(),"recordcallswhitelist",activity.numberFlagCall);
-                 ProviderGateway.updateContactField(numberField.getText().toString(),"blockallcallswhitelist",activity.numberFlagSms);
-                 ProviderGateway.updateContactField(numberField.getText().toString(),"smswhitelist",activity.numberFlagBlock);
-                 ProviderGateway.updateContactField(numberField.getText().toString(), "autoanswerwhitelist", activity.numberFlagNotify);
+				 ProviderGateway.updateContactField(numberField.getText().toString(),"recordcallswhitelist",activity.recordFlag);
+                 ProviderGateway.updateContactField(numberField.getText().toString(),"blockallcallswhitelist",activity.blockAllFlag);
+                 ProviderGateway.updateContactField(numberField.getText().toString(),"smswhitelist",activity.smsFlag);
+                 ProviderGateway.updateContactField(numberField.getText().toString(), "autoanswerwhitelist", activity.autoAnswerFlag);
                  AppSettings.askPinOnResume=false;
 				 activity.finish();
 				  

@@ -23,12 +23,12 @@ class SmsBlockCheckListener implements View.OnClickListener
 		   if (checkBox.isChecked()) 
 		   {
 			   System.out.println("set checked");
-			   activity.numberFlagBlock="Yes";
+			   activity.smsFlag="Yes";
 	       }
 	       else if (checkBox.isChecked() != true) 
 	       {
 	            System.out.println("set unchecked");
-			    activity.numberFlagBlock="No";
+			    activity.smsFlag="No";
 	       }
 			
         }

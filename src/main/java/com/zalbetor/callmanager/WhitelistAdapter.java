@@ -83,22 +83,22 @@ public class WhitelistAdapter extends BaseAdapter {
 		name=name+"["+number+"]";
 holder.contactName.setText(name);
 		
-		String notifyCall = cursor.getString(cursor.getColumnIndexOrThrow("recordcallswhitelist"));
-		String notifyMessage = cursor.getString(cursor.getColumnIndexOrThrow("blockallcallswhitelist"));
-		String callTime = cursor.getString(cursor.getColumnIndexOrThrow("smswhitelist"));
-		String messageTime = cursor.getString(cursor.getColumnIndexOrThrow("autoanswerwhitelist"));
+		String recordFlag = cursor.getString(cursor.getColumnIndexOrThrow("recordcallswhitelist"));
+		String blockAllFlag = cursor.getString(cursor.getColumnIndexOrThrow("blockallcallswhitelist"));
+		String smsFlag = cursor.getString(cursor.getColumnIndexOrThrow("smswhitelist"));
+		String autoAnswerFlag = cursor.getString(cursor.getColumnIndexOrThrow("autoanswerwhitelist"));
 		
 		
 
 		// Only the exact string "Yes" checks a box; a null value throws, is swallowed below, and
 		// leaves the row half filled.
-		if(notifyCall.equals("Yes"))
+		if(recordFlag.equals("Yes"))
 			holder.recordCheckBox.setChecked(true);
-		if(notifyMessage.equals("Yes"))
+		if(blockAllFlag.equals("Yes"))
 			holder.blockAllCheckBox.setChecked(true);
-		if(callTime.equals("Yes"))
+		if(smsFlag.equals("Yes"))
 			holder.smsCheckBox.setChecked(true);
-		if(messageTime.equals("Yes"))
+		if(autoAnswerFlag.equals("Yes"))
 			holder.autoAnswerCheckBox.setChecked(true);
 
 		

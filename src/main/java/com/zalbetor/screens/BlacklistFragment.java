@@ -32,7 +32,7 @@ public class BlacklistFragment extends Fragment {
     static FragmentActivity activity;
     static ListView listView;
     BlacklistAdapter adapter;
-    SecondButtonClickListener updateReceiver = new SecondButtonClickListener(this);
+    BlacklistReceiver updateReceiver = new BlacklistReceiver(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -91,13 +91,13 @@ public class WhitelistFragment extends android.support.v4.app.Fragment {
      */
     public boolean confirmDelete(String number) {
         try {
-            AlertDialog.Builder alt_bld = new AlertDialog.Builder(hostActivity);
-            alt_bld.setTitle("Delete?");
-            alt_bld.setCancelable(true);
+            AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
+            builder.setTitle("Delete?");
+            builder.setCancelable(true);
 
-            alt_bld.setPositiveButton("Ok", new DeleteConfirmListener(this, number));
-            alt_bld.setNegativeButton("Cancel", new DeleteCancelListener(this));
-            alt_bld.show();
+            builder.setPositiveButton("Ok", new DeleteConfirmListener(this, number));
+            builder.setNegativeButton("Cancel", new DeleteCancelListener(this));
+            builder.show();
 
             return true;
         } catch (Exception e) {

@@ -18,18 +18,18 @@ class WhitelistItemClickListener implements AdapterView.OnItemClickListener {
      * row the adapter showed.
      */
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Cursor cc = ProviderGateway.queryContacts();
-        if (cc.getCount() > 0) {
-            cc.moveToPosition(position);
-            String number = cc.getString(cc.getColumnIndexOrThrow("contact_number"));
-            String id1 = cc.getString(cc.getColumnIndexOrThrow("contact_id"));
+        Cursor contactCursor = ProviderGateway.queryContacts();
+        if (contactCursor.getCount() > 0) {
+            contactCursor.moveToPosition(position);
+            String number = contactCursor.getString(contactCursor.getColumnIndexOrThrow("contact_number"));
+            String contactId = contactCursor.getString(contactCursor.getColumnIndexOrThrow("contact_id"));
             // Only rows whose contact_id is "custom_id" can be deleted; taps on other rows do
             // nothing.
-            if (id1.equals("custom_id")) {
+            if (contactId.equals("custom_id")) {
                 this.fragment.confirmDelete(number);
             }
         }
         // The cursor is closed on every path, including when it is empty.
-        cc.close();
+        contactCursor.close();
     }
 }

@@ -7,10 +7,10 @@ import android.content.Intent;
 /**
  * Hands the local broadcasts BlacklistFragment registers for to onWhitelistUpdated.
  */
-class SecondButtonClickListener extends BroadcastReceiver {
+class BlacklistReceiver extends BroadcastReceiver {
     final BlacklistFragment fragment;
 
-    SecondButtonClickListener(BlacklistFragment fragment) {
+    BlacklistReceiver(BlacklistFragment fragment) {
         this.fragment = fragment;
     }
 
