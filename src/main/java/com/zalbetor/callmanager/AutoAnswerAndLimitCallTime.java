@@ -14,7 +14,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Switch;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -182,10 +181,6 @@ public class AutoAnswerAndLimitCallTime extends Activity implements
 
 		// The verifier files are created only when call logging is set to "Yes".
 		if (controller.getConfigValue("calllog").equals("Yes")) {
-			File file1 = new File(getFilesDir().getPath()
-					+ "/mycalllogverifier");
-			if (!file1.exists()) {
-			}
 			controller.ensureFile(getFilesDir().getPath(),
 					"/mycalllogverifier");
 			controller.ensureFile(getFilesDir().getPath(),

@@ -30,9 +30,6 @@ class ContactsObserver extends ContentObserver {
             Cursor localCursor = CallController.appContext.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
             int tmpCounter = localCursor.getCount();
             localCursor.close();
-            if (tmpCounter < CallController.callCounter || tmpCounter != CallController.callCounter) {
-
-            }
             CallController.callCounter = tmpCounter;
         } catch (Exception ex) {
         }

@@ -62,15 +62,13 @@ public class DataProvider extends ContentProvider{
 			// get the table URI back instead of a row URI like zalbetor_contacts/7.
 			long row = database.insert("zalbetor_contacts", "", values);
 			if (row > 0) {
-				Uri _uri = ContentUris.withAppendedId(contactsUri, row);
-				uri = _uri;
+				uri = ContentUris.withAppendedId(contactsUri, row);
 			}
 		  break;
 		case ROC:
 			row = database.insert("zalbetor_roc", "", values);
 			if (row > 0) {
-				Uri _uri = ContentUris.withAppendedId(rocUri, row);
-				uri = _uri;
+				uri = ContentUris.withAppendedId(rocUri, row);
 			}
 		  break;
 		default: throw new IllegalArgumentException("Unknown URI " + uri);

@@ -28,7 +28,6 @@ public class ProviderGateway {
 	}
 	
 	public static void deleteContactByNumber(String number){
-		ContentValues cv = new ContentValues();
 		// Removes every row whose contact_number matches, not just the first.
 		resolver.delete(DataProvider.contactsUri, "contact_number = ?", new String[]{number});
 	}

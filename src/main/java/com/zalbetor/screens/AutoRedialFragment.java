@@ -50,7 +50,7 @@ public class AutoRedialFragment extends android.support.v4.app.Fragment {
      */
     public void cancelNotification() {
         try {
-            ((NotificationManager) CallController.appContext.getSystemService("notification")).cancel(0);
+            ((NotificationManager) CallController.appContext.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(0);
         } catch (Exception e) {
         }
     }
@@ -104,12 +104,12 @@ public class AutoRedialFragment extends android.support.v4.app.Fragment {
             AppSettings.askPinOnResume = false;
             Intent resultIntent = new Intent(CallController.appContext, EmptyActivity.class);
             // The request code comes from the current time in milliseconds, so each call gets its
-            // own PendingIntent; 134217728 is FLAG_UPDATE_CURRENT.
-            PendingIntent pendingIntent = PendingIntent.getActivity(CallController.appContext, (int) System.currentTimeMillis(), resultIntent, 134217728);
+            // own PendingIntent.
+            PendingIntent pendingIntent = PendingIntent.getActivity(CallController.appContext, (int) System.currentTimeMillis(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Notification notification = new Notification.Builder(CallController.appContext).setContentTitle(info1).setContentText(info2).setSmallIcon(R.drawable.ic_launcher).setContentIntent(pendingIntent).build();
-            NotificationManager notificationManager = (NotificationManager) CallController.appContext.getSystemService("notification");
+            NotificationManager notificationManager = (NotificationManager) CallController.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
             // dismiss the notification once it is tapped
-            notification.flags |= 0x10;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             // Posting with id 0 replaces the previous notification, so only one shows at a time.
             notificationManager.notify(0, notification);
         } catch (Exception e) {

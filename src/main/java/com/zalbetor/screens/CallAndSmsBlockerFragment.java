@@ -14,7 +14,6 @@ import com.zalbetor.callmanager.AesKeyGenerator;
 import com.zalbetor.callmanager.CallController;
 import com.zalbetor.callmanager.R;
 
-import java.io.File;
 
 /**
  * Settings screen for call and SMS blocking, mapping each switch and checkbox to a "Yes"/"No"
@@ -28,8 +27,8 @@ public class CallAndSmsBlockerFragment extends Fragment {
     SwitchCompat smsBlockAllSwitch;
     SwitchCompat smsBlockUnknownSwitch;
     SwitchCompat smsBlockPrivateSwitch;
-    Button firstButton;
-    Button secondButton;
+    Button saveAutoRespondButton;
+    Button saveBlockWordsButton;
     AppCompatCheckBox autoRespondCheckBox;
     AppCompatCheckBox blockWordsCheckBox;
     EditText autoRespondText;
@@ -57,8 +56,8 @@ public class CallAndSmsBlockerFragment extends Fragment {
         this.smsBlockAllSwitch = (SwitchCompat) view.findViewById(R.id.switch4);
         this.smsBlockUnknownSwitch = (SwitchCompat) view.findViewById(R.id.switch5);
         this.smsBlockPrivateSwitch = (SwitchCompat) view.findViewById(R.id.switch6);
-        this.firstButton = (Button) view.findViewById(R.id.button1);
-        this.secondButton = (Button) view.findViewById(R.id.button4);
+        this.saveAutoRespondButton = (Button) view.findViewById(R.id.button1);
+        this.saveBlockWordsButton = (Button) view.findViewById(R.id.button4);
         this.autoRespondCheckBox = (AppCompatCheckBox) view.findViewById(R.id.checkBox1);
         this.blockWordsCheckBox = (AppCompatCheckBox) view.findViewById(R.id.checkBox2);
         this.autoRespondText = (EditText) view.findViewById(R.id.editText1);
@@ -66,9 +65,6 @@ public class CallAndSmsBlockerFragment extends Fragment {
         // When "calllog" is "Yes", both verifier files are created under the app files directory
         // if missing.
         if (this.preferences.getConfigValue("calllog").equals("Yes")) {
-            // The existence check has an empty body; ensureFile below runs either way.
-            if (!new File(CallController.appContext.getFilesDir().getPath() + "/mycalllogverifier").exists()) {
-            }
             this.preferences.ensureFile(CallController.appContext.getFilesDir().getPath(), "/mycalllogverifier");
             this.preferences.ensureFile(CallController.appContext.getFilesDir().getPath(), "/myservicebeforepinverifier");
         }
@@ -120,8 +116,8 @@ public class CallAndSmsBlockerFragment extends Fragment {
         }
         this.smsBlockPrivateSwitch.setOnCheckedChangeListener(new SmsBlockPrivateListener(this));
         // button1 saves the auto-respond text and button4 saves the block words.
-        this.firstButton.setOnClickListener(new SaveAutoRespondTextListener(this));
-        this.secondButton.setOnClickListener(new SaveBlockWordsListener(this));
+        this.saveAutoRespondButton.setOnClickListener(new SaveAutoRespondTextListener(this));
+        this.saveBlockWordsButton.setOnClickListener(new SaveBlockWordsListener(this));
         if (this.preferences.getConfigValue("autorespondenabled").equals("Yes")) {
             this.autoRespondCheckBox.setChecked(true);
         } else {

@@ -24,7 +24,7 @@ class LimitCallTimeListener implements View.OnClickListener {
                 return;
             }
             this.fragment.settings.setConfigValue("limitcalltime", this.fragment.callTimeLimitField.getText().toString());
-            Toast.makeText(CallController.appContext, "Read", 0).show();
+            Toast.makeText(CallController.appContext, "Read", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

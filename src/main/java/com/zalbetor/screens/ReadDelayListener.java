@@ -25,7 +25,7 @@ class ReadDelayListener implements View.OnClickListener {
             }
             // Any non-empty text is stored as is; nothing checks here that it is a number.
             this.fragment.settings.setConfigValue("readdelaytoanswer", this.fragment.readDelayField.getText().toString());
-            Toast.makeText(CallController.appContext, "Read", 0).show();
+            Toast.makeText(CallController.appContext, "Read", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -34,7 +34,7 @@ class RedialRunnable implements Runnable {
                 RedialUtils.endLatch.await();
                 // Delay is in seconds; "1" gives 1000 ms. A non-numeric value throws, is caught,
                 // and the loop moves on.
-                Thread.sleep((long) (Integer.parseInt(AppSettings.redialDelay) * 1000));
+                Thread.sleep(Integer.parseInt(AppSettings.redialDelay) * 1000);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -82,7 +82,7 @@ class SaveProfileListener implements View.OnClickListener {
             if (!this.fragment.profileName.equals("") && this.fragment.profileName != null) {
                 if (!this.fragment.number.equals("") && this.fragment.number != null) {
                     if (this.fragment.isProfileDuplicate()) {
-                        Toast.makeText(CallController.appContext, "Profile already exists", 0).show();
+                        Toast.makeText(CallController.appContext, "Profile already exists", Toast.LENGTH_SHORT).show();
                         return;
                     } else if (this.fragment.isEveryDayTimeValid() || !this.fragment.everyDayEnabled.equals("Yes")) {
                         if (this.fragment.isWeekDayValid() || !this.fragment.weeklyEnabled.equals("Yes")) {
@@ -109,7 +109,7 @@ class SaveProfileListener implements View.OnClickListener {
                                             // addProfile receives the files directory path and the
                                             // file name as separate arguments; the leading "/" is
                                             // what joins them into one path.
-                                            if (this.fragment.callController.addProfile(CallController.appContext.getFilesDir().getPath(), "/" + "callandsmsscheduler.txt", this.fragment.profileName, this.fragment.number, this.fragment.enableFlag, this.fragment.secondFlag, this.fragment.thirdFlag, this.fragment.message, this.fragment.everyDayEnabled, this.fragment.everyDayTime, this.fragment.weeklyEnabled, this.fragment.weekDay, this.fragment.weeklyTime, this.fragment.monthlyEnabled, this.fragment.dayOfMonth, this.fragment.monthlyTime, this.fragment.customEnabled, this.fragment.customDate, this.fragment.customTime, uniqueID)) {
+                                            if (this.fragment.callController.addProfile(CallController.appContext.getFilesDir().getPath(), "/callandsmsscheduler.txt", this.fragment.profileName, this.fragment.number, this.fragment.enableFlag, this.fragment.secondFlag, this.fragment.thirdFlag, this.fragment.message, this.fragment.everyDayEnabled, this.fragment.everyDayTime, this.fragment.weeklyEnabled, this.fragment.weekDay, this.fragment.weeklyTime, this.fragment.monthlyEnabled, this.fragment.dayOfMonth, this.fragment.monthlyTime, this.fragment.customEnabled, this.fragment.customDate, this.fragment.customTime, uniqueID)) {
                                                 boolean secondFlag;
                                                 boolean thirdFlag;
                                                 boolean enableFlag;
@@ -126,8 +126,8 @@ class SaveProfileListener implements View.OnClickListener {
                                                     // through 7 is Saturday) and field 5 is DAY_OF_MONTH
                                                     // (1 to 31), so weekDay and dayOfMonth must use the
                                                     // same numbering.
-                                                    int dayOfWeek = calendar.get(7);
-                                                    int dayOfMonth = calendar.get(5);
+                                                    int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+                                                    int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
                                                     SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                                                     scheduleReceiver = new CallSmsScheduleReceiver();
                                                     number = this.fragment.number;
@@ -253,35 +253,35 @@ class SaveProfileListener implements View.OnClickListener {
                                                 this.enableSwitch.setChecked(false);
                                                 this.secondSwitch.setChecked(false);
                                                 this.thirdSwitch.setChecked(false);
-                                                Toast.makeText(CallController.appContext, "Successfully added", 0).show();
+                                                Toast.makeText(CallController.appContext, "Successfully added", Toast.LENGTH_SHORT).show();
                                                 return;
                                             }
-                                            Toast.makeText(CallController.appContext, "Failed", 0).show();
+                                            Toast.makeText(CallController.appContext, "Failed", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
-                                        Toast.makeText(CallController.appContext, "Please Enter Valid custom day or time", 0).show();
+                                        Toast.makeText(CallController.appContext, "Please Enter Valid custom day or time", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
-                                    Toast.makeText(CallController.appContext, "Please Enter Valid time of the day in Monthly", 0).show();
+                                    Toast.makeText(CallController.appContext, "Please Enter Valid time of the day in Monthly", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                Toast.makeText(CallController.appContext, "Please Enter Valid day of the month", 0).show();
+                                Toast.makeText(CallController.appContext, "Please Enter Valid day of the month", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            Toast.makeText(CallController.appContext, "Please Enter Valid time of the day in Weekly", 0).show();
+                            Toast.makeText(CallController.appContext, "Please Enter Valid time of the day in Weekly", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Toast.makeText(CallController.appContext, "Please Enter Valid Week Day", 0).show();
+                        Toast.makeText(CallController.appContext, "Please Enter Valid Week Day", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
-                        Toast.makeText(CallController.appContext, "Please Enter Valid time of the day in EveryDay", 0).show();
+                        Toast.makeText(CallController.appContext, "Please Enter Valid time of the day in EveryDay", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
-                Toast.makeText(CallController.appContext, "Please Enter a Mobile Number", 0).show();
+                Toast.makeText(CallController.appContext, "Please Enter a Mobile Number", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(CallController.appContext, "Please Enter a Profile Name", 0).show();
+            Toast.makeText(CallController.appContext, "Please Enter a Profile Name", Toast.LENGTH_SHORT).show();
         } catch (Exception e2) {
             e2.printStackTrace();
         }
