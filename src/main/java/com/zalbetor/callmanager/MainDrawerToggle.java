@@ -13,8 +13,8 @@ class MainDrawerToggle extends android.support.v7.app.ActionBarDrawerToggle
 
     final MainActivity activity;
 
-    MainDrawerToggle(MainActivity activity, Activity materialNavigationDrawer, DrawerLayout drawerLayout, int open, int close) {
-        super(materialNavigationDrawer, drawerLayout, open,close);
+    MainDrawerToggle(MainActivity activity, Activity host, DrawerLayout drawerLayout, int open, int close) {
+        super(host, drawerLayout, open,close);
         this.activity=activity;
     }
 

@@ -73,9 +73,9 @@ AppCompatCheckBox checkbox1;
 		EditText myedit7=(EditText) findViewById(R.id.editText7);
 		EditText myedit8=(EditText) findViewById(R.id.editText8);
 		EditText myedit10=(EditText) findViewById(R.id.editText10);
-		SwitchCompat mSwitch1=(android.support.v7.widget.SwitchCompat) findViewById(R.id.switch3);
-		SwitchCompat mSwitch2=(android.support.v7.widget.SwitchCompat) findViewById(R.id.switch1);
-		SwitchCompat mSwitch3=(android.support.v7.widget.SwitchCompat) findViewById(R.id.switch2);
+		SwitchCompat enableSwitch=(SwitchCompat) findViewById(R.id.switch3);
+		SwitchCompat secondSwitch=(SwitchCompat) findViewById(R.id.switch1);
+		SwitchCompat thirdSwitch=(SwitchCompat) findViewById(R.id.switch2);
 
 		// This is a second call; it sets the title again and attaches a new navigation listener.
 		setupToolbar();
@@ -128,31 +128,31 @@ AppCompatCheckBox checkbox1;
 			checkbox4.setChecked(false);
 		}
 
-		// The switch views and the value getters are paired crosswise: mSwitch1 is switch3,
-		// mSwitch2 is switch1, and mSwitch3 is switch2.
+		// Each switch shows the value of its own id: enableSwitch is switch3, secondSwitch is
+		// switch1, and thirdSwitch is switch2.
 		if(profileInfo.getSwitch3Value().equals("Yes"))
 		{
-			mSwitch1.setChecked(true);
+			enableSwitch.setChecked(true);
 		}
 		else
 		{
-			mSwitch1.setChecked(false);
+			enableSwitch.setChecked(false);
 		}
 		if(profileInfo.getSwitch1Value().equals("Yes"))
 		{
-			mSwitch2.setChecked(true);
+			secondSwitch.setChecked(true);
 		}
 		else
 		{
-			mSwitch2.setChecked(false);
+			secondSwitch.setChecked(false);
 		}
 		if(profileInfo.getSwitch2Value().equals("Yes"))
 		{
-			mSwitch3.setChecked(true);
+			thirdSwitch.setChecked(true);
 		}
 		else
 		{
-			mSwitch3.setChecked(false);
+			thirdSwitch.setChecked(false);
 		}
 
 		
@@ -175,9 +175,9 @@ AppCompatCheckBox checkbox1;
 		checkbox3.setEnabled(false);
 		checkbox4.setEnabled(false);
 		
-		mSwitch1.setEnabled(false);
-		mSwitch2.setEnabled(false);
-		mSwitch3.setEnabled(false);
+		enableSwitch.setEnabled(false);
+		secondSwitch.setEnabled(false);
+		thirdSwitch.setEnabled(false);
 
 	}
 

@@ -12,8 +12,8 @@ import com.zalbetor.callmanager.ManuallAddActivity;
 class AddManualClickListener implements View.OnClickListener {
     final BlacklistFragment fragment;
 
-    AddManualClickListener(BlacklistFragment f) {
-        this.fragment = f;
+    AddManualClickListener(BlacklistFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.zalbetor.db.ProviderGateway;
 class BlacklistItemClickListener implements AdapterView.OnItemClickListener {
     final BlacklistFragment fragment;
 
-    BlacklistItemClickListener(BlacklistFragment f) {
-        this.fragment = f;
+    BlacklistItemClickListener(BlacklistFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.zalbetor.callmanager.AppSettings;
 class CallCountUpdater implements Runnable {
     final RedialRunnable owner;
 
-    CallCountUpdater(RedialRunnable r) {
-        this.owner = r;
+    CallCountUpdater(RedialRunnable owner) {
+        this.owner = owner;
     }
 
     @Override

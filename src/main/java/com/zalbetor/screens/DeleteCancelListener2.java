@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class DeleteCancelListener2 implements DialogInterface.OnClickListener {
     final BlacklistFragment fragment;
 
-    DeleteCancelListener2(BlacklistFragment f) {
-        this.fragment = f;
+    DeleteCancelListener2(BlacklistFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

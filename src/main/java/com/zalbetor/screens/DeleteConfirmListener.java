@@ -11,9 +11,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     final WhitelistFragment fragment;
     final String number;
 
-    DeleteConfirmListener(WhitelistFragment whitelistFragment, String str) {
+    DeleteConfirmListener(WhitelistFragment whitelistFragment, String number) {
         this.fragment = whitelistFragment;
-        this.number = str;
+        this.number = number;
     }
 
     /**

@@ -15,9 +15,9 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
     final BlacklistFragment fragment;
     final String number;
 
-    DeleteConfirmListener2(BlacklistFragment f, String n) {
-        this.fragment = f;
-        this.number = n;
+    DeleteConfirmListener2(BlacklistFragment fragment, String number) {
+        this.fragment = fragment;
+        this.number = number;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.zalbetor.screens;
 class RedialResetRunnable implements Runnable {
     final RedialRunnable owner;
 
-    RedialResetRunnable(RedialRunnable r) {
-        this.owner = r;
+    RedialResetRunnable(RedialRunnable owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.concurrent.CountDownLatch;
 class RedialRunnable implements Runnable {
     final RedialClickListener listener;
 
-    RedialRunnable(RedialClickListener l) {
-        this.listener = l;
+    RedialRunnable(RedialClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
